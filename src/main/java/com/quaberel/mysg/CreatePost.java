@@ -30,6 +30,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.FileCallback;
 import com.quaberel.mysg.DataClasses.Post;
 import com.quaberel.mysg.DataClasses.PostFile;
@@ -235,7 +236,7 @@ public class CreatePost extends AppCompatActivity {
                     error();
                 }
 
-            }).post("https://mysg.example/api/newPost.php", "user=" + userId + "&body=" + Global.makeUrlSafe(body) + "&type=" + type + "&agentCost=" + agentCost + editPrefix + "&imageList=" + Global.makeUrlSafe(Global.gson.toJson(image)) + "&fileList=" + Global.makeUrlSafe(Global.gson.toJson(fileList)));
+            }).post(Server.newPostEndpoint, "user=" + userId + "&body=" + Global.makeUrlSafe(body) + "&type=" + type + "&agentCost=" + agentCost + editPrefix + "&imageList=" + Global.makeUrlSafe(Global.gson.toJson(image)) + "&fileList=" + Global.makeUrlSafe(Global.gson.toJson(fileList)));
         });
 
 
@@ -431,11 +432,11 @@ public class CreatePost extends AppCompatActivity {
                             final CardView card = imageCard;
                             imageCard.setOnClickListener(v -> deleteImage(card, response.getFile()));
                             imageCard.setOnLongClickListener(v -> {
-                                startActivity(new Intent(global.getContext(), ImageViewer.class).putExtra("url", "https://mysg.example/api/uploads/" + response.getFile()));
+                                startActivity(new Intent(global.getContext(), ImageViewer.class).putExtra("url", Server.uploadedImages + response.getFile()));
                                 return true;
                             });
 
-                            Glide.with(global.getContext()).load("https://mysg.example/api/uploads/" + response.getFile()).into(imageView);
+                            Glide.with(global.getContext()).load(Server.uploadedImages + response.getFile()).into(imageView);
 
                             binding.horizontalProgressBar.setVisibility(View.GONE);
                             // The usage tip appears only once per screen instance.

@@ -14,6 +14,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.databinding.ActivityDeleteAccountBinding;
 
@@ -91,7 +92,7 @@ public class DeleteAccount extends AppCompatActivity {
                                 global.ui(() -> global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_LONG));
 
                             }
-                        }).post("https://mysg.example/api/delAccount.php", "id=" + auth.getUser().getId() + "&key=YOUR_API_KEY");
+                        }).post(Server.delAccountEndpoint, "id=" + auth.getUser().getId() + "&key=YOUR_API_KEY");
 
                     })
                     .setNegativeButton(R.string.no, null);

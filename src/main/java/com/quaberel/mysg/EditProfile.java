@@ -8,6 +8,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.AppHelper;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.User;
 import com.quaberel.mysg.databinding.ActivityEditProfileBinding;
@@ -98,7 +99,7 @@ public class EditProfile extends AppCompatActivity {
                             binding.saveButton.setEnabled(true);
                         });
                     }
-                }).post( "https://app.example/api/updateInfo.php",
+                }).post( Server.updateInfoEndpoint,
                         "name=" + Global.makeUrlSafe(name) +
                                 "&email=" + Global.makeUrlSafe(email) +
                                 "&address=" + Global.makeUrlSafe(address) +

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.databinding.ActivityEmailVerificationBinding;
 
@@ -51,7 +52,7 @@ public class EmailVerification extends AppCompatActivity {
                     global.toast(binding.getRoot(), getString(R.string.failed_to_connect_to_server_please_try_again), -1);
                 }
                 binding.resendButton.setEnabled(true);
-            }).post( "https://app.example/api/emailVerify.php", "id=" + auth.getUser().getId());
+            }).post( Server.emailVerifyEndpoint, "id=" + auth.getUser().getId());
         });
 
         binding.backButton.setOnClickListener(v->{

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.SignupResponse;
 import com.quaberel.mysg.databinding.ActivityLoginBinding;
@@ -95,7 +96,7 @@ public class Login extends AppCompatActivity {
                         });
                         global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
                     }
-                }).post("https://app.example/api/login.php", "email=" + Global.makeUrlSafe(email) + "&password=" + Global.makeUrlSafe(password));
+                }).post(Server.loginEndpoint, "email=" + Global.makeUrlSafe(email) + "&password=" + Global.makeUrlSafe(password));
 
             }else{
                 binding.loginButton.setEnabled(true);
@@ -168,7 +169,7 @@ public class Login extends AppCompatActivity {
                                         .show();
                             });
                         }
-                    }).post( "https://app.example/api/forgotPass.php", "&email=" + Global.makeUrlSafe(email));
+                    }).post( Server.forgotPasswordEndpoint, "&email=" + Global.makeUrlSafe(email));
                 } else {
                     // Show a message if the input is empty
                     global.getActivity().runOnUiThread(() -> {

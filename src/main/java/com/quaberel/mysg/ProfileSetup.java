@@ -11,6 +11,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.AppHelper;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.databinding.ActivityProfileSetupBinding;
 
@@ -81,7 +82,7 @@ public class ProfileSetup extends AppCompatActivity {
                         });
                     }
                 });
-                net.post("https://mysg.example/api/updateInfo.php", "address=" + Global.makeUrlSafe(address) + "&whatsapp=" + Global.makeUrlSafe(whatsapp) + "&company=" + Global.makeUrlSafe(company) + "&user=" + auth.getUser().getId() + "&profile_setup=1");
+                net.post(Server.updateInfoEndpoint, "address=" + Global.makeUrlSafe(address) + "&whatsapp=" + Global.makeUrlSafe(whatsapp) + "&company=" + Global.makeUrlSafe(company) + "&user=" + auth.getUser().getId() + "&profile_setup=1");
             }else{
                 Toast.makeText(this, getText(R.string.field_error), Toast.LENGTH_SHORT).show();
             }

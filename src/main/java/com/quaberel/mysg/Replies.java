@@ -18,6 +18,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Core.ReplyAdapter;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.Post;
 import com.quaberel.mysg.DataClasses.ReplyResponse;
@@ -118,7 +119,7 @@ public class Replies extends AppCompatActivity {
 
                     }
                 });
-                net.post("https://mysg.example/api/sendReply.php", "text=" + Global.makeUrlSafe(text) + "&post_id=" + post.getId() + "&user=" + userId);
+                net.post(Server.replyToPostEndpoint, "text=" + Global.makeUrlSafe(text) + "&post_id=" + post.getId() + "&user=" + userId);
 
             }else{
                 binding.sendButton.setEnabled(true);
@@ -224,7 +225,7 @@ public class Replies extends AppCompatActivity {
             }
         });
 
-        net.post("https://mysg.example/api/replies.php", "post_id=" + post.getId() + "&page=" + page);
+        net.post(Server.repliesEndpoint, "post_id=" + post.getId() + "&page=" + page);
     }
 
 }

@@ -21,6 +21,7 @@ import com.ouattararomuald.slider.SliderAdapter;
 import com.ouattararomuald.slider.loaders.glide.GlideImageLoaderFactory;
 import com.quaberel.mysg.CreatePost;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.LikeResponse;
 import com.quaberel.mysg.DataClasses.Post;
@@ -224,7 +225,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                     } else {
                         global.getActivity().runOnUiThread(() -> Toast.makeText(global.getContext(), ContextCompat.getString(global.getContext(), R.string.failed_to_like), Toast.LENGTH_LONG).show());
                     }
-                }).post("https://app-backend.example/api/like.php", "post_id=" + post.getId() + "&user_id=" + auth.getUser().getId());
+                }).post(Server.likePostEndpoint, "post_id=" + post.getId() + "&user_id=" + auth.getUser().getId());
             } else {
                 global.getActivity().runOnUiThread(() -> Toast.makeText(global.getContext(), ContextCompat.getString(global.getContext(), R.string.you_need_to_login_to_like_a_post), Toast.LENGTH_LONG).show());
             }
@@ -244,7 +245,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                     Toast.makeText(global.getContext(), "Failed to delete!", Toast.LENGTH_LONG).show();
                 });
             }
-        }).post("https://app-backend.example/api/postMode.php", "post_id=" + post.getId() + "&user_id=" + post.getUser_id() + "&mode=" + newMode);
+        }).post(Server.switchPostModeEndpoint, "post_id=" + post.getId() + "&user_id=" + post.getUser_id() + "&mode=" + newMode);
     }
 
     private void deletePost(int position, Post post) {
@@ -270,7 +271,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                     Toast.makeText(global.getContext(), "Failed to delete!", Toast.LENGTH_LONG).show();
                 });
             }
-        }).post("https://app-backend.example/api/deletePost.php", "post_id=" + post.getId() + "&user_id=" + post.getUser_id());
+        }).post(Server.deletePostEndpoint, "post_id=" + post.getId() + "&user_id=" + post.getUser_id());
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.ReplyResponse;
 import com.quaberel.mysg.R;
@@ -81,7 +82,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
                                         Log.d("MY_SG-LOG", result.errorMessage);
                                         global.ui(() -> v1.setEnabled(true));
                                     }
-                                }).post("https://app-backend.example/api/replyDelete.php", "user=" + reply.getUserId() + "&reply=" + reply.getId());
+                                }).post(Server.replyDeleteEndpoint, "user=" + reply.getUserId() + "&reply=" + reply.getId());
                             })
                             .setNegativeButton(global.getContext().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                             .show();

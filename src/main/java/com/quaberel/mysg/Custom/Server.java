@@ -1,7 +1,10 @@
 package com.quaberel.mysg.Custom;
 
 public class Server {
-    public static final String apiURLRoot = "https://backend-host.example/";
+    // The backend and aladhan roots can be pointed elsewhere with the system properties mysg.server
+    // and mysg.aladhan.
+    public static final String apiURLRoot = System.getProperty("mysg.server", "https://backend-host.example/");
+    public static final String aladhanRoot = System.getProperty("mysg.aladhan", "https://api.aladhan.com/");
 
     public static final String apiURL = apiURLRoot + "api/";
 
@@ -36,5 +39,7 @@ public class Server {
     public static final String adsResPath = apiURLRoot + "res/uploads/advertisements/";
     public static final String linkIconPath = apiURLRoot + "res/uploads/links/";
     public static final String privacyPolicyURL = apiURLRoot + "privacy-policy/";
-    public static final String hijriDateAPI = "https://api.aladhan.com/v1/gToH/";
+    public static final String hijriDateAPI = aladhanRoot + "v1/gToH/";
+    public static final String salatTimesAPI = aladhanRoot + "v1/timings/";
+    public static final String licenseURL = apiURLRoot + "app/license.json";
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.PageDataResponse;
 import com.quaberel.mysg.databinding.FragmentAboutBinding;
 
@@ -64,7 +65,7 @@ public class AboutFragment extends Fragment {
             }else{
                 Log.d("MY_SG-LOG", resp.errorMessage);
             }
-        }).get("https://app-backend.example/api/pageData.php");
+        }).get(Server.pageContentEndpoint);
         return binding.getRoot();
     }
     private void processAbout(String data){

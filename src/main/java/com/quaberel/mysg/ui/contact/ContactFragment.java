@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.PageDataResponse;
 import com.quaberel.mysg.databinding.FragmentContactBinding;
 
@@ -69,7 +70,7 @@ public class ContactFragment extends Fragment {
             }else{
                 Log.d("MY_SG-LOG", resp.errorMessage);
             }
-        }).get("https://app-backend.example/api/pageData.php");
+        }).get(Server.pageContentEndpoint);
         return binding.getRoot();
     }
     private void processContact(String data){

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.GoldRateResponse;
 import com.quaberel.mysg.DataClasses.GoldUpdate;
 import com.quaberel.mysg.R;
@@ -122,7 +123,7 @@ public class GoldFragment extends Fragment {
                 global.ui(()-> Toast.makeText(getContext(), getString(R.string.failed_to_get_gold_rate), Toast.LENGTH_LONG).show());
                 Log.d("MY_SG-LOG", "Failed to get gold rate: "+resp.errorMessage);
             }
-        }).post("https://app-backend.example/api/goldUpdates.php", "key=1");
+        }).post(Server.goldUpdateEndpoint, "key=1");
     }
 
 }

@@ -24,6 +24,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.AddsList;
 import com.quaberel.mysg.DataClasses.Ads;
 import com.quaberel.mysg.DataClasses.DateResponse;
@@ -169,7 +170,7 @@ public class HomeFragment extends Fragment {
                     Log.d("MY_SG-LOG", e.toString());
                 }
             }
-        }).get("https://api.aladhan.com/v1/timings/" + dateToday + "?latitude=1.3521&longitude=103.8198&method=11");
+        }).get(Server.salatTimesAPI + dateToday + "?latitude=1.3521&longitude=103.8198&method=11");
 
         binding.salatButton.setOnClickListener(v -> {
             if (binding.salatTable.getVisibility() == View.GONE) {
@@ -252,7 +253,7 @@ public class HomeFragment extends Fragment {
             } else {
                 Log.d("MY_SG-LOG", response.errorMessage);
             }
-        }).get("https://app-license.example/app/license.json");
+        }).get(Server.licenseURL);
 
         binding.tabPosts.setOnClickListener(v -> {
             Main mainActivity = (Main) getActivity();
@@ -341,7 +342,7 @@ public class HomeFragment extends Fragment {
             } else {
                 Log.d("MY_SG-LOG", response.errorMessage);
             }
-        }).get("https://api.aladhan.com/v1/gToH/" + dateToFetch);
+        }).get(Server.hijriDateAPI + dateToFetch);
     }
 
     private void loadAds(String savedAds) {
@@ -363,7 +364,7 @@ public class HomeFragment extends Fragment {
             } else {
                 Log.d("MY_SG-LOG", response.errorMessage);
             }
-        }).get("https://app-api.example/api/ads.php");
+        }).get(Server.adsEndpoint);
     }
 
     private void loadHomeContent(String savedHomeData, View root) {
@@ -385,7 +386,7 @@ public class HomeFragment extends Fragment {
                         Log.d("MY_SG-LOG", response.errorMessage);
                     }
                 })
-                .get("https://app-api.example/api/home.php");
+                .get(Server.homeEndpoint);
     }
 
     /**
@@ -409,7 +410,7 @@ public class HomeFragment extends Fragment {
                 global.getActivity().runOnUiThread(() -> {
                     Ads ad = ads.get(currentAdIndex[0]);
                     Glide.with(global.getContext())
-                            .load("https://app-api.example/res/uploads/advertisements/" + ad.getImage())
+                            .load(Server.adsResPath + ad.getImage())
                             .fitCenter()
                             .into(binding.adImage);
                     binding.adTitle.setText(ad.getTitle());
@@ -506,7 +507,7 @@ public class HomeFragment extends Fragment {
                 ImageButton buttonVisit = linkView.findViewById(R.id.buttonVisit);
                 linkName.setText(link.getName());
                 Glide.with(global.getContext())
-                        .load("https://app-api.example/res/uploads/links/" + link.getImage())
+                        .load(Server.linkIconPath + link.getImage())
                         .fitCenter()
                         .into(linkIcon);
                 buttonVisit.setOnClickListener(view -> {

@@ -19,6 +19,7 @@ import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Core.PostAdapter;
 import com.quaberel.mysg.CreatePost;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.Post;
 import com.quaberel.mysg.DataClasses.PostListResponse;
 import com.quaberel.mysg.R;
@@ -215,7 +216,7 @@ public class PostsFragment extends Fragment {
         });
 
         // Only the search term goes through makeUrlSafe. userId is 0 when nobody is logged in.
-        net.post("https://app.example/api/posts.php", "type=" + type + "&user=" + userId + "&page=" + page + "&search=" + Global.makeUrlSafe(searchTerm));
+        net.post(Server.postsEndpoint, "type=" + type + "&user=" + userId + "&page=" + page + "&search=" + Global.makeUrlSafe(searchTerm));
     }
 
     private void error() {

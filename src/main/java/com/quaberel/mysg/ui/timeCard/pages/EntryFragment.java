@@ -18,6 +18,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.TimeCardEntryResponse;
 import com.quaberel.mysg.DataClasses.TimeCardProfile;
 import com.quaberel.mysg.R;
@@ -245,7 +246,7 @@ public class EntryFragment extends Fragment {
             });
             // Form-encoded body: the date goes as yyyy-MM-dd and the times as hh:mm a, such as
             // "02:05 PM". Every value except the user id passes through makeUrlSafe.
-            net.post("https://timecard-backend.example/api/addTimeCard.php", "user=" + auth.getUser().getId() + "&date=" + Global.makeUrlSafe(date) + "&type=" + Global.makeUrlSafe(attendanceType) + "&signIn=" + Global.makeUrlSafe(signIn) + "&signOut=" + Global.makeUrlSafe(signOut) + "&otHour=" + Global.makeUrlSafe(ot) + "&payable=" + Global.makeUrlSafe(payable) + "&jobCode=" + Global.makeUrlSafe(jobCode));
+            net.post(Server.addTimeCardEndpoint, "user=" + auth.getUser().getId() + "&date=" + Global.makeUrlSafe(date) + "&type=" + Global.makeUrlSafe(attendanceType) + "&signIn=" + Global.makeUrlSafe(signIn) + "&signOut=" + Global.makeUrlSafe(signOut) + "&otHour=" + Global.makeUrlSafe(ot) + "&payable=" + Global.makeUrlSafe(payable) + "&jobCode=" + Global.makeUrlSafe(jobCode));
         });
 
         binding.infoSelectType.setOnClickListener(v -> {

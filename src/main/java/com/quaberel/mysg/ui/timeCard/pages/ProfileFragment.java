@@ -16,6 +16,7 @@ import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.AppHelper;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.TimeCardProfile;
 import com.quaberel.mysg.R;
@@ -228,7 +229,7 @@ public class ProfileFragment extends Fragment {
                     });
                 }
             });
-            net.post("https://timecard-backend.example/api/saveTimecardProfile.php", "user=" + auth.getUser().getId() + "&name=" + Global.makeUrlSafe(name) + "&occupation=" + Global.makeUrlSafe(occupation) + "&company=" + Global.makeUrlSafe(company) + "&dailyBasic=" + Global.makeUrlSafe(dailyBasic) + "&monthlyBasic=" + Global.makeUrlSafe(monthlyBasic) + "&normalOt=" + Global.makeUrlSafe(normalOt));
+            net.post(Server.timeCardSyncPoint, "user=" + auth.getUser().getId() + "&name=" + Global.makeUrlSafe(name) + "&occupation=" + Global.makeUrlSafe(occupation) + "&company=" + Global.makeUrlSafe(company) + "&dailyBasic=" + Global.makeUrlSafe(dailyBasic) + "&monthlyBasic=" + Global.makeUrlSafe(monthlyBasic) + "&normalOt=" + Global.makeUrlSafe(normalOt));
         });
 
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.TimeCard;
 import com.quaberel.mysg.DataClasses.TimeCardGetResponse;
 import com.quaberel.mysg.DataClasses.TimeCardResponse;
@@ -127,7 +128,7 @@ public class ReportFragment extends Fragment {
                         global.ui(() -> Toast.makeText(global.getContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
                     }
 
-                }).post("https://backend.example/api/timecard.php", "user=" + auth.getUser().getId() + "&month=" + Global.makeUrlSafe(reportMonth) + "&sunday_ot_rate=" + Global.makeUrlSafe(sundayOTRate) + "&public_holiday_ot_rate=" + Global.makeUrlSafe(publicHolidayOTRate) + "&report_type=" + Global.makeUrlSafe(reportType));
+                }).post(Server.timeCardEndpoint, "user=" + auth.getUser().getId() + "&month=" + Global.makeUrlSafe(reportMonth) + "&sunday_ot_rate=" + Global.makeUrlSafe(sundayOTRate) + "&public_holiday_ot_rate=" + Global.makeUrlSafe(publicHolidayOTRate) + "&report_type=" + Global.makeUrlSafe(reportType));
 
 
 
@@ -372,7 +373,7 @@ public class ReportFragment extends Fragment {
                 global.ui(() -> Toast.makeText(global.getContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
             }
 
-        }).post("https://backend.example/api/getTimeCard.php", "user=" + auth.getUser().getId() + "&page=" + page + "&month=" + Global.makeUrlSafe(reportDate));
+        }).post(Server.getTimeCardEndpoint, "user=" + auth.getUser().getId() + "&page=" + page + "&month=" + Global.makeUrlSafe(reportDate));
     }
 
     /**

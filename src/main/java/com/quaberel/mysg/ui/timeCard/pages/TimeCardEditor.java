@@ -19,6 +19,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.Custom.Popup;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.TimeCardEntry;
 import com.quaberel.mysg.DataClasses.TimeCardEntryResponse;
 import com.quaberel.mysg.R;
@@ -175,7 +176,7 @@ public class TimeCardEditor extends Dialog {
                 } else {
                     Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                 }
-            }).post("https://app-backend.example/api/addTimeCard.php", "user=" + auth.getUser().getId() + "&eid=" + entry.getId() + "&delete=true");
+            }).post(Server.addTimeCardEndpoint, "user=" + auth.getUser().getId() + "&eid=" + entry.getId() + "&delete=true");
         });
     }
 
@@ -252,7 +253,7 @@ public class TimeCardEditor extends Dialog {
                             Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                         }
                     }
-            ).post("https://app-backend.example/api/addTimeCard.php",
+            ).post(Server.addTimeCardEndpoint,
                     "user=" + auth.getUser().getId() +
                             "&eid=" + entry.getId() +
                             "&date=" + Global.makeUrlSafe(date) +

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.quaberel.mysg.Core.Global;
+import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.TimeCard;
 import com.quaberel.mysg.R;
 import com.quaberel.mysg.databinding.TimecardReportBinding;
@@ -51,7 +52,7 @@ public class TimeCardReport extends Dialog {
         binding.download.setOnClickListener(v -> {
             // The file name serves as the last URL path segment and as the saved name in
             // Downloads.
-            Uri uri = Uri.parse("https://app-backend.example/api/timecards/"+timeCard.getFile());
+            Uri uri = Uri.parse(Server.timeCardDownloadEndpoint+timeCard.getFile());
 
 
             DownloadManager.Request request = new DownloadManager.Request(uri);

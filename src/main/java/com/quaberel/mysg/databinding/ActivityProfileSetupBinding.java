@@ -1,0 +1,114 @@
+package com.quaberel.mysg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quaberel.mysg.R;
+
+/**
+ * Binds activity_profile_setup.
+ */
+public final class ActivityProfileSetupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextInputEditText addressInput;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextInputEditText companyInput;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final TextInputEditText whatsappInput;
+
+  private ActivityProfileSetupBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText addressInput, @NonNull ImageView backButton,
+      @NonNull TextInputEditText companyInput, @NonNull MaterialButton saveButton,
+      @NonNull TextInputEditText whatsappInput) {
+    this.rootView = rootView;
+    this.addressInput = addressInput;
+    this.backButton = backButton;
+    this.companyInput = companyInput;
+    this.saveButton = saveButton;
+    this.whatsappInput = whatsappInput;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProfileSetupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileSetupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile_setup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileSetupBinding bind(@NonNull View rootView) {
+    // The id being looked up, so that a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.addressInput;
+      TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = R.id.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.companyInput;
+      TextInputEditText companyInput = ViewBindings.findChildViewById(rootView, id);
+      if (companyInput == null) {
+        break missingId;
+      }
+
+      id = R.id.saveButton;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.whatsappInput;
+      TextInputEditText whatsappInput = ViewBindings.findChildViewById(rootView, id);
+      if (whatsappInput == null) {
+        break missingId;
+      }
+
+      return new ActivityProfileSetupBinding((LinearLayout) rootView,
+          addressInput, backButton, companyInput, saveButton, whatsappInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
