@@ -440,14 +440,14 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void run() {
                     if (binding == null) return;
-                    // Advances before showing, so the first, immediately posted run moves on from
-                    // the ad just shown. Later runs repeat every 10 s.
+                    // Advances before showing. The first run comes 10 s after the first ad was
+                    // shown, and later runs repeat every 10 s.
                     currentAdIndex[0] = (currentAdIndex[0] + 1) % totalAds;
                     showAds.run();
                     adHandler.postDelayed(this, 10000);
                 }
             };
-            adHandler.post(adRunnable);
+            adHandler.postDelayed(adRunnable, 10000);
         }
     }
 
