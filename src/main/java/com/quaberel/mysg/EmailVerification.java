@@ -51,7 +51,6 @@ public class EmailVerification extends AppCompatActivity {
                 }else{
                     global.toast(binding.getRoot(), getString(R.string.failed_to_connect_to_server_please_try_again), -1);
                 }
-                binding.resendButton.setEnabled(true);
             }).post( Server.emailVerifyEndpoint, "id=" + auth.getUser().getId());
         });
 

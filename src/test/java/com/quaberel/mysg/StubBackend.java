@@ -2,10 +2,18 @@ package com.quaberel.mysg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.quaberel.mysg.Core.DBHandler;
+import com.quaberel.mysg.Core.Global;
+import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.DataClasses.SignupResponse;
+import com.quaberel.mysg.DataClasses.User;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -16,19 +24,25 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
  * Starts one stub server for the whole test run and points the app at it, before any test
- * touches Server; waits for requests while running what they post to the main thread.
+ * touches Server; waits for requests while running what they post to the main thread, and fails
+ * when one of the app's threads crashed.
  */
 public final class StubBackend {
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     private StubBackend() {
     }
 
     public static String start() {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         String root = System.getProperty("mysg.server");
         if (root == null) {
             try {
@@ -47,6 +61,9 @@ public final class StubBackend {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!crashes.isEmpty()) {
+                throw new AssertionError("a thread crashed", crashes.get(0));
+            }
             if (done.getAsBoolean()) {
                 return;
             }
@@ -85,6 +102,32 @@ public final class StubBackend {
     /** The messages of the dialogs shown so far in this test, oldest first. */
     public static List<String> dialogMessages() {
         return ShadowDialog.getShownDialogs().stream().map(StubBackend::message).toList();
+    }
+
+    /** The text of the Snackbar shown on the activity, or null. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Creates an account on the stub and answers it, as the app's User. */
+    public static User signup(String name) {
+        String email = name.toLowerCase().replace(' ', '.') + System.nanoTime() + "@example.com";
+        SignupResponse response = Global.gson.fromJson(post("api/signup.php", "name", name, "email", email,
+                "password", "secret"), SignupResponse.class);
+        return response.getUser();
+    }
+
+    /** Creates an account on the stub and logs the app in as it. */
+    public static User login(String name) {
+        User user = signup(name);
+        new Auth(new DBHandler(RuntimeEnvironment.getApplication())).saveLogin(user);
+        return user;
+    }
+
+    /** The stored account of the stub, as syncUser.php answers it. */
+    public static User stored(User user) {
+        return Global.gson.fromJson(post("api/syncUser.php", "user", Integer.toString(user.getId())), SignupResponse.class).getUser();
     }
 
     public static String message(Dialog dialog) {

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's key/value settings, kept in SQLite.
+ * The app's key/value settings, kept in SQLite. Every screen has its own handler, so each one
+ * closes its connection after each read or write.
  */
 public class DBHandler extends SQLiteOpenHelper {
     private static final String DB_NAME = "mysg.db";
@@ -29,20 +30,26 @@ public class DBHandler extends SQLiteOpenHelper {
     /**
      * The value saved under name, or null when there is none.
      */
-    public String getSettings(String name) {
+    public synchronized String getSettings(String name) {
         try (Cursor cursor = getReadableDatabase().query("settings", new String[]{"value"},
                 "name = ?", new String[]{name}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            close();
         }
     }
 
     /**
      * Saves value under name, replacing what was there.
      */
-    public void addSetting(String name, String value) {
+    public synchronized void addSetting(String name, String value) {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("value", value);
-        getWritableDatabase().insertWithOnConflict("settings", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        try {
+            getWritableDatabase().insertWithOnConflict("settings", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        } finally {
+            close();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivityDeleteAccountBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final ImageView backButton;
@@ -27,8 +27,8 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final MaterialButton delete;
 
-  private ActivityDeleteAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView backButton, @NonNull MaterialButton delete) {
+  private ActivityDeleteAccountBinding(@NonNull ScrollView rootView, @NonNull ImageView backButton,
+      @NonNull MaterialButton delete) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.delete = delete;
@@ -36,7 +36,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDeleteAccountBinding((LinearLayout) rootView, backButton, delete);
+      return new ActivityDeleteAccountBinding((ScrollView) rootView, backButton, delete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

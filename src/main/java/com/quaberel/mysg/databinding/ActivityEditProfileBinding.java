@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextInputEditText addressInput;
@@ -43,7 +43,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText whatsappInput;
 
-  private ActivityEditProfileBinding(@NonNull LinearLayout rootView,
+  private ActivityEditProfileBinding(@NonNull ScrollView rootView,
       @NonNull TextInputEditText addressInput, @NonNull ImageView backButton,
       @NonNull TextInputEditText companyInput, @NonNull TextInputEditText emailInput,
       @NonNull TextInputEditText nameInput, @NonNull MaterialButton saveButton,
@@ -60,7 +60,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -126,7 +126,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditProfileBinding((LinearLayout) rootView,
+      return new ActivityEditProfileBinding((ScrollView) rootView,
           addressInput, backButton, companyInput, emailInput, nameInput, saveButton, whatsappInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

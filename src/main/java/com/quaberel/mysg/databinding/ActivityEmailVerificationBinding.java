@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivityEmailVerificationBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final ImageView backButton;
@@ -27,7 +27,7 @@ public final class ActivityEmailVerificationBinding implements ViewBinding {
   @NonNull
   public final MaterialButton resendButton;
 
-  private ActivityEmailVerificationBinding(@NonNull LinearLayout rootView,
+  private ActivityEmailVerificationBinding(@NonNull ScrollView rootView,
       @NonNull ImageView backButton, @NonNull MaterialButton resendButton) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -36,7 +36,7 @@ public final class ActivityEmailVerificationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -72,8 +72,7 @@ public final class ActivityEmailVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEmailVerificationBinding((LinearLayout) rootView,
-          backButton, resendButton);
+      return new ActivityEmailVerificationBinding((ScrollView) rootView, backButton, resendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final ImageView backButton;
@@ -41,7 +41,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView signupText;
 
-  private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+  private ActivityLoginBinding(@NonNull ScrollView rootView, @NonNull ImageView backButton,
       @NonNull TextInputEditText emailInput, @NonNull TextView forgotPassword,
       @NonNull MaterialButton loginButton, @NonNull TextInputEditText passwordInput,
       @NonNull TextView signupText) {
@@ -56,7 +56,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) rootView,
+      return new ActivityLoginBinding((ScrollView) rootView,
           backButton, emailInput, forgotPassword, loginButton, passwordInput, signupText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivityProfileSetupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextInputEditText addressInput;
@@ -37,7 +37,7 @@ public final class ActivityProfileSetupBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText whatsappInput;
 
-  private ActivityProfileSetupBinding(@NonNull LinearLayout rootView,
+  private ActivityProfileSetupBinding(@NonNull ScrollView rootView,
       @NonNull TextInputEditText addressInput, @NonNull ImageView backButton,
       @NonNull TextInputEditText companyInput, @NonNull MaterialButton saveButton,
       @NonNull TextInputEditText whatsappInput) {
@@ -51,7 +51,7 @@ public final class ActivityProfileSetupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class ActivityProfileSetupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityProfileSetupBinding((LinearLayout) rootView,
+      return new ActivityProfileSetupBinding((ScrollView) rootView,
           addressInput, backButton, companyInput, saveButton, whatsappInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ import com.quaberel.mysg.R;
  */
 public final class ActivitySignupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final ImageView backButton;
@@ -58,7 +59,7 @@ public final class ActivitySignupBinding implements ViewBinding {
   @NonNull
   public final MaterialButton signupButton;
 
-  private ActivitySignupBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+  private ActivitySignupBinding(@NonNull ScrollView rootView, @NonNull ImageView backButton,
       @NonNull TextInputEditText emailInput, @NonNull TextInputLayout emailInputLayout,
       @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameInputLayout,
       @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordInputLayout,
@@ -80,7 +81,7 @@ public final class ActivitySignupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -170,7 +171,7 @@ public final class ActivitySignupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySignupBinding((LinearLayout) rootView,
+      return new ActivitySignupBinding((ScrollView) rootView,
           backButton, emailInput, emailInputLayout, nameInput, nameInputLayout, passwordInput, passwordInputLayout, policy, policyCheckBox, policyContainer, signupButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
