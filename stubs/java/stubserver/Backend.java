@@ -407,9 +407,6 @@ final class Backend {
             return result(false, "Nothing to upload.");
         }
         boolean image = "1".equals(r.param("isImage"));
-        if (image && !file.type.startsWith("image/")) {
-            return result(false, "Only images can be added as images.");
-        }
         String name = nextId++ + "-" + file.name.replaceAll("[^A-Za-z0-9._-]", "_");
         uploads.put(name, file);
         uploadOwners.put(name, account.id);

@@ -417,13 +417,13 @@ public class CreatePost extends AppCompatActivity {
                             image.add(response.getFile());
                             ImageView imageView = binding.image;
                             CardView imageCard = binding.imageCard1;
-                            // The card is chosen from the list size after adding: size 1 uses the
-                            // second card, size 2 the third, and any other size the first card.
-                            if (image.size() == 1) {
+                            // The card is chosen from the list size after adding: size 2 uses the
+                            // second card, size 3 the third, and any other size the first card.
+                            if (image.size() == 2) {
                                 imageView = binding.image2;
                                 imageCard = binding.imageCard2;
                             }
-                            if (image.size() == 2) {
+                            if (image.size() == 3) {
                                 imageView = binding.image3;
                                 imageCard = binding.imageCard3;
                             }

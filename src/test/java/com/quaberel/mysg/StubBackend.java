@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.DataClasses.Post;
+import com.quaberel.mysg.DataClasses.PostListResponse;
 import com.quaberel.mysg.DataClasses.SignupResponse;
 import com.quaberel.mysg.DataClasses.User;
 
@@ -123,6 +125,19 @@ public final class StubBackend {
         User user = signup(name);
         new Auth(new DBHandler(RuntimeEnvironment.getApplication())).saveLogin(user);
         return user;
+    }
+
+    /** Publishes a post on the stub as user and answers the newest post that user has. */
+    public static Post newPost(User user, String body, String type) {
+        post("api/newPost.php", "user", Integer.toString(user.getId()), "body", body, "type", type,
+                "agentCost", "50", "imageList", "[]", "fileList", "[]");
+        return posts("mine", user, "").get(0);
+    }
+
+    /** The first page of posts of a tab, as user sees it. */
+    public static List<Post> posts(String type, User user, String search) {
+        return Global.gson.fromJson(post("api/posts.php", "type", type, "user", Integer.toString(user.getId()),
+                "page", "1", "search", search), PostListResponse.class).getPosts();
     }
 
     /** The stored account of the stub, as syncUser.php answers it. */
