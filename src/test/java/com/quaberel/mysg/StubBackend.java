@@ -122,9 +122,14 @@ public final class StubBackend {
 
     /** Creates an account on the stub and logs the app in as it. */
     public static User login(String name) {
-        User user = signup(name);
-        new Auth(new DBHandler(RuntimeEnvironment.getApplication())).saveLogin(user);
-        return user;
+        return login(signup(name));
+    }
+
+    /** Logs the app in as the stub's stored account of user. */
+    public static User login(User user) {
+        User stored = stored(user);
+        new Auth(new DBHandler(RuntimeEnvironment.getApplication())).saveLogin(stored);
+        return stored;
     }
 
     /** Publishes a post on the stub as user and answers the newest post that user has. */
