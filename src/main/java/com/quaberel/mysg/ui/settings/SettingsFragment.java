@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.DataClasses.User;
 import com.quaberel.mysg.databinding.FragmentSettingsBinding;
 
 /**
@@ -90,8 +91,9 @@ public class SettingsFragment extends Fragment {
                 public void onSuccess() {
                     // The stored user and the topic subscription change only after the server
                     // accepts the new value. On error, neither is touched.
-                    auth.getUser().setGoldPush(isChecked);
-                    auth.saveLogin(auth.getUser());
+                    User user = auth.getUser();
+                    user.setGoldPush(isChecked);
+                    auth.saveLogin(user);
 
                     if (isChecked) {
                         global.subscribeToTopic("gold");
@@ -114,8 +116,9 @@ public class SettingsFragment extends Fragment {
             binding.jobNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, "fcm_job_push", (isChecked ? "1" : "0"), new Auth.SettingsCallback() {
                 @Override
                 public void onSuccess() {
-                    auth.getUser().setFcmJobPush(isChecked);
-                    auth.saveLogin(auth.getUser());
+                    User user = auth.getUser();
+                    user.setFcmJobPush(isChecked);
+                    auth.saveLogin(user);
 
                     if (isChecked) {
                         global.subscribeToTopic("job");
@@ -138,8 +141,9 @@ public class SettingsFragment extends Fragment {
             binding.salatNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, "salat_push", (isChecked ? "1" : "0"), new Auth.SettingsCallback() {
                 @Override
                 public void onSuccess() {
-                    auth.getUser().setSalatPush(isChecked);
-                    auth.saveLogin(auth.getUser());
+                    User user = auth.getUser();
+                    user.setSalatPush(isChecked);
+                    auth.saveLogin(user);
 
                     if (isChecked) {
                         global.subscribeToTopic("salat");
