@@ -173,8 +173,7 @@ final class Backend {
         if (account == null) {
             return result(false, "No account uses this email.");
         }
-        account.resetToken = UUID.randomUUID().toString();
-        System.out.println("[stub] password reset link for " + account.email + ": " + root + "api/forgotPass.php?token=" + account.resetToken);
+        System.out.println("[stub] password reset email for " + account.email);
         return result(true, "We sent a password reset link to " + account.email + ".");
     }
 
@@ -635,7 +634,7 @@ final class Backend {
         String name, email, emailLastSent, address, whatsapp, company;
         boolean fcmJobPush, salatPush, profileSetup, emailVerified, goldPush;
         Profile timeCardProfile;
-        transient String password, fcmToken, verifyToken, resetToken;
+        transient String password, fcmToken, verifyToken;
     }
 
     /** A time card profile, in the shape of the app's TimeCardProfile. */

@@ -77,9 +77,6 @@ public class AccountsTest {
         return null;
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
 
     @Test
     public void loginChecksItsFieldsAndThePasswordThenRestarts() {
@@ -195,7 +192,7 @@ public class AccountsTest {
         User user = StubBackend.login("Tanvir");
         DeleteAccount delete = open(DeleteAccount.class);
         delete.findViewById(R.id.delete).performClick();
-        confirm();
+        StubBackend.confirm();
         restarted(delete);
         assertFalse(auth.isLoggedIn());
         assertNull(StubBackend.stored(user));
@@ -206,7 +203,7 @@ public class AccountsTest {
         StubBackend.login("Arif");
         Main main = open(Main.class);
         main.onOptionsItemSelected(main.binding.appBarHome.toolbar.getMenu().findItem(R.id.login));
-        confirm();
+        StubBackend.confirm();
         restarted(main);
         assertFalse(auth.isLoggedIn());
     }

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.DataClasses.Post;
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -84,11 +79,6 @@ public class CreatePostTest {
         shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Post newest() {
         return StubBackend.posts("mine", user, "").get(0);
     }
@@ -111,7 +101,7 @@ public class CreatePostTest {
         assertEquals("5 B", ((TextView) files.getChildAt(0).findViewById(R.id.fileSize)).getText().toString());
 
         post.findViewById(R.id.imageCard1).performClick();
-        confirm();
+        StubBackend.confirm();
         assertEquals(View.GONE, post.findViewById(R.id.imageCard1).getVisibility());
 
         type(post, R.id.postContent, "Photos of the new site");

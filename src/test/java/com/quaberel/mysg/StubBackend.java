@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
@@ -15,6 +18,7 @@ import com.quaberel.mysg.DataClasses.PostListResponse;
 import com.quaberel.mysg.DataClasses.SignupResponse;
 import com.quaberel.mysg.DataClasses.User;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +103,19 @@ public final class StubBackend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts Main and goes to a destination of its drawer. */
+    public static Main open(int destination) {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.getNavController().navigate(destination);
+        return main;
+    }
+
+    /** Taps the positive button of the newest dialog. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The messages of the dialogs shown so far in this test, oldest first. */

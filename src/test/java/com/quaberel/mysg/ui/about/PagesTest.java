@@ -18,7 +18,6 @@ import com.quaberel.mysg.StubBackend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,11 +38,6 @@ public class PagesTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    private void open(int destination) {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(destination);
-    }
-
     @Test
     public void aboutShowsTheCachedPageThenTheStubsAndCachesIt() {
         JsonObject cached = page.deepCopy();
@@ -51,7 +45,7 @@ public class PagesTest {
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         db.addSetting("pageContent", cached.toString());
 
-        open(R.id.nav_about);
+        main = StubBackend.open(R.id.nav_about);
         // the cached page is drawn first, before any answer of the stub
         while (text(R.id.aboutTitle).isEmpty()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -67,7 +61,7 @@ public class PagesTest {
     @Test
     public void contactShowsTheStubsPageAndMailsTheFirstAddress() {
         JsonObject contact = page.getAsJsonObject("contact_us");
-        open(R.id.nav_contact);
+        main = StubBackend.open(R.id.nav_contact);
         waitFor(() -> text(R.id.emails).equals(contact.get("emails").getAsString()));
         assertEquals(contact.get("address").getAsString(), text(R.id.address));
         assertEquals(contact.get("greeting").getAsString(), text(R.id.greeting));

@@ -20,7 +20,6 @@ import com.quaberel.mysg.StubBackend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
@@ -37,8 +36,7 @@ public class GoldFragmentTest {
     }
 
     private ViewGroup openRates() {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(R.id.nav_rates);
+        main = StubBackend.open(R.id.nav_rates);
         waitFor(() -> main.findViewById(R.id.loading) != null && main.findViewById(R.id.loading).getVisibility() == View.GONE);
         return main.findViewById(R.id.list);
     }

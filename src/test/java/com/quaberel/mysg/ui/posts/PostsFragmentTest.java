@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaberel.mysg.ImageViewer;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,8 +44,7 @@ public class PostsFragmentTest {
     }
 
     private RecyclerView openPosts() {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(R.id.nav_posts);
+        main = StubBackend.open(R.id.nav_posts);
         waitFor(() -> main.findViewById(R.id.recycler) != null);
         return main.findViewById(R.id.recycler);
     }
@@ -75,10 +71,6 @@ public class PostsFragmentTest {
         ((TextView) main.findViewById(R.id.searchField)).setText(word);
         main.findViewById(R.id.searchButton).performClick();
         waitFor(() -> !bodies(recycler).isEmpty() && bodies(recycler).stream().allMatch(b -> b.contains(word)));
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -155,12 +147,12 @@ public class PostsFragmentTest {
         TextView stillHiring = row(recycler, word + " hiring").findViewById(R.id.stillHiring);
         assertEquals("Still Hiring", stillHiring.getText().toString());
         stillHiring.performClick();
-        confirm();
+        StubBackend.confirm();
         waitFor(() -> "The post is expired.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("false", StubBackend.posts("mine", author, word + " hiring").get(0).getIs_active());
 
         row(recycler, word + " remove me").findViewById(R.id.delete).performClick();
-        confirm();
+        StubBackend.confirm();
         waitFor(() -> !bodies(recycler).contains(word + " remove me"));
         assertTrue(StubBackend.posts("mine", author, word + " remove me").isEmpty());
     }

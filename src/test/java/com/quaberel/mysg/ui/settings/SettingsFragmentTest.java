@@ -47,8 +47,7 @@ public class SettingsFragmentTest {
     }
 
     private void openSettings() {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(R.id.nav_settings);
+        main = StubBackend.open(R.id.nav_settings);
         waitFor(() -> main.findViewById(R.id.version) != null);
     }
 

@@ -33,7 +33,6 @@ import com.quaberel.mysg.ui.timeCard.TimeCardFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,8 +74,7 @@ public class TimeCardTest {
     /** Opens the time card and answers the page at position. */
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T page(int position, Class<T> type) {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(R.id.nav_time_card);
+        main = StubBackend.open(R.id.nav_time_card);
         waitFor(() -> TimeCardFragment.timeCardPager != null && TimeCardFragment.timeCardPager.isAttachedToWindow());
         main.findViewById(new int[]{R.id.entryButtonInactive, R.id.reportButtonInactive, R.id.profileButtonInactive}[position]).performClick();
         Fragment[] found = new Fragment[1];
@@ -100,8 +98,7 @@ public class TimeCardTest {
 
     @Test
     public void aLoggedOutUserIsSentToLogin() {
-        main = Robolectric.buildActivity(Main.class).setup().get();
-        main.getNavController().navigate(R.id.nav_time_card);
+        main = StubBackend.open(R.id.nav_time_card);
         waitFor(() -> main.findViewById(R.id.loginNeeded) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginNeeded).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.pager).getVisibility());
