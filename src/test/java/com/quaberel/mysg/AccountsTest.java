@@ -1,6 +1,7 @@
 package com.quaberel.mysg;
 
 import static com.quaberel.mysg.StubBackend.snackbar;
+import static com.quaberel.mysg.StubBackend.type;
 import static com.quaberel.mysg.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,10 +46,6 @@ public class AccountsTest {
     public void server() {
         StubBackend.start();
         auth = new Auth(new DBHandler(RuntimeEnvironment.getApplication()));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Waits until the activity restarts the app, and answers the Main it starts. */

@@ -1,5 +1,6 @@
 package com.quaberel.mysg;
 
+import static com.quaberel.mysg.StubBackend.type;
 import static com.quaberel.mysg.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +44,6 @@ public class CreatePostTest {
 
     private static CreatePost open(Intent intent) {
         return Robolectric.buildActivity(CreatePost.class, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Picks a document in the picker that the button opens, as the document picker would answer. */

@@ -22,10 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class GoldFragmentTest {
     private Main main;
@@ -47,8 +43,7 @@ public class GoldFragmentTest {
 
     @Test
     public void ratesShowAsCardsWithTheDollarIconForDollarRates() {
-        JsonArray rates = new Gson().fromJson(new InputStreamReader(StubServer.class.getResourceAsStream("seed.json")), JsonObject.class)
-                .getAsJsonArray("goldUpdates");
+        JsonArray rates = StubBackend.seed().getAsJsonArray("goldUpdates");
         ViewGroup list = openRates();
         waitFor(() -> list.getChildCount() == rates.size());
         for (int i = 0; i < rates.size(); i++) {

@@ -27,19 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final String LICENCE = new Gson().fromJson(StubBackend.post("app/license.json"), JsonObject.class).get("message").getAsString();
-    private final JsonObject seed = new Gson().fromJson(new InputStreamReader(StubServer.class.getResourceAsStream("seed.json")), JsonObject.class);
+    private final JsonObject seed = StubBackend.seed();
 
     @Before
     public void server() {
