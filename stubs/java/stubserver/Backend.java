@@ -65,6 +65,9 @@ final class Backend {
         switch (path) {
             case "app/license.json":
                 return Map.of("enable", false, "message", "This copy of the app has no licence for this server.");
+            case "privacy-policy/":
+                return new StubServer.File("privacy-policy.txt", "text/plain; charset=utf-8",
+                        seed.get("privacyPolicy").getAsString().getBytes(StandardCharsets.UTF_8));
             case "stub/admin":
                 JsonObject content = StubServer.GSON.fromJson(r.param("content"), JsonObject.class);
                 content.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));

@@ -35,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -107,7 +110,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void signupNeedsThePolicyThenSavesTheNewUser() {
+    public void signupNeedsThePolicyThenSavesTheNewUser() throws IOException {
         Signup signup = open(Signup.class);
         String email = "nasir" + System.nanoTime() + "@example.com";
         type(signup, R.id.nameInput, "Nasir");
@@ -115,6 +118,10 @@ public class AccountsTest {
         type(signup, R.id.passwordInput, "secret");
         signup.findViewById(R.id.signupButton).performClick();
         waitFor(() -> "You must accept our privacy policy.".equals(snackbar(signup)));
+        // the policy link opens a page that the server has
+        signup.findViewById(R.id.policy).performClick();
+        URL policy = new URL(shadowOf(signup).getNextStartedActivity().getDataString());
+        assertTrue(new String(policy.openStream().readAllBytes(), StandardCharsets.UTF_8).startsWith("Privacy policy"));
 
         signup.findViewById(R.id.policyContainer).performClick();
         signup.findViewById(R.id.signupButton).performClick();

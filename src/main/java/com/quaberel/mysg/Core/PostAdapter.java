@@ -129,7 +129,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 if (holder.postImages.getAdapter() == null) {
                     holder.postImages.setAdapter(sliderAdapter);
                 } else {
-                    sliderAdapter.notifyDataSetChanged();
+                    holder.postImages.setAdapter(sliderAdapter);
                 }
             }
         }

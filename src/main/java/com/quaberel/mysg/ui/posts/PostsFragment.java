@@ -112,6 +112,7 @@ public class PostsFragment extends Fragment {
                         binding.community.setChecked(true);
                         type = "community";
                     });
+                    return;
                 }
             }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Core.PostAdapter;
 import com.quaberel.mysg.ImageViewer;
 import com.quaberel.mysg.Main;
 import com.quaberel.mysg.R;
@@ -91,6 +93,16 @@ public class PostsFragmentTest {
         main.findViewById(R.id.mine).performClick();
         assertEquals("Login first!", ShadowToast.getTextOfLatestToast());
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.community)).isChecked());
+        // its posts come once, though the tab is reloaded when Community is checked
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof Net));
+        PostAdapter adapter = (PostAdapter) recycler.getAdapter();
+        PostAdapter.PostViewHolder holder = adapter.createViewHolder(recycler, 0);
+        int shown = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(holder, i);
+            shown += ((TextView) holder.itemView.findViewById(R.id.postBody)).getText().toString().equals(word + " community news") ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
@@ -160,10 +172,15 @@ public class PostsFragmentTest {
     @Test
     public void aPostImageOpensTheViewerWhichDownloadsIt() {
         User author = StubBackend.signup("Painter");
+        String earlier = "earlier" + System.nanoTime();
         String word = "image" + System.nanoTime();
+        StubBackend.post("api/newPost.php", "user", Integer.toString(author.getId()), "body", earlier, "type", "COMMUNITY",
+                "agentCost", "0", "imageList", "[\"floor.png\"]", "fileList", "[]");
+        RecyclerView recycler = openPosts();
+        search(recycler, earlier);
+        // the row that showed the earlier post's image is reused for this one
         StubBackend.post("api/newPost.php", "user", Integer.toString(author.getId()), "body", word, "type", "COMMUNITY",
                 "agentCost", "0", "imageList", "[\"wall.png\"]", "fileList", "[]");
-        RecyclerView recycler = openPosts();
         search(recycler, word);
         ViewGroup slider = row(recycler, word).findViewById(R.id.postImageSlider);
         waitFor(() -> slider.getChildCount() > 0);

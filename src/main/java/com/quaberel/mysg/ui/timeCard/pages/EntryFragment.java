@@ -213,6 +213,8 @@ public class EntryFragment extends Fragment {
                                 binding.signOutTime.setText("");
                                 binding.ot.setText("");
                                 binding.payable.setText("");
+                                date = null;
+                                attendanceType = null;
 
                                 // Undo the focus that the tap handlers enabled.
                                 binding.date.setFocusable(false);

@@ -105,6 +105,13 @@ public class TimeCardTest {
         assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void pickNovember3(EntryFragment entry) {
+        entry.binding.date.performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2026, 10, 3);
+        positive(datePicker);
+    }
+
     @Test
     public void anEntryNeedsADateAndIsSavedOnce() {
         login();
@@ -113,10 +120,7 @@ public class TimeCardTest {
         entry.binding.save.performClick();
         assertEquals("Please select a date.", ShadowToast.getTextOfLatestToast());
 
-        entry.binding.date.performClick();
-        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        datePicker.updateDate(2026, 10, 3);
-        positive(datePicker);
+        pickNovember3(entry);
         assertEquals("Nov 03, 2026 (Tuesday)", entry.binding.date.getText().toString());
         choose(entry.binding.optionSpinner, 2);
         entry.binding.signInTime.performClick();
@@ -134,7 +138,16 @@ public class TimeCardTest {
         assertEquals("02:05 PM", saved.getSignInTime());
         assertEquals("J-42", saved.getJobCode());
 
+        // the next entry starts with no date and no type, as the cleared form shows
+        ShadowToast.reset();
+        entry.binding.save.performClick();
+        assertEquals("Please select a date.", ShadowToast.getTextOfLatestToast());
+        pickNovember3(entry);
+        entry.binding.save.performClick();
+        assertEquals("Please select an attendance type.", ShadowToast.getTextOfLatestToast());
+
         // the same date and type again
+        choose(entry.binding.optionSpinner, 2);
         entry.binding.save.performClick();
         waitFor(() -> {
             TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
