@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -48,9 +49,27 @@ public final class StubBackend {
     private StubBackend() {
     }
 
+    /**
+     * Begins a test: forgets the crashes and the snackbars of the tests before it, and answers
+     * the stub's root URL.
+     */
     public static String start() {
         crashes.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // Material's snackbar queue is one for the whole run: a snackbar that an earlier test left
+        // showing would queue the next one behind it, where a garbage collection can drop it.
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return root();
+    }
+
+    /** The stub's root URL; the first call starts the stub and points the app at it. */
+    public static String root() {
         String root = System.getProperty("mysg.server");
         if (root == null) {
             try {
@@ -94,7 +113,7 @@ public final class StubBackend {
                     .append(URLEncoder.encode(nameValues[i + 1], StandardCharsets.UTF_8));
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(start() + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(root() + path).openConnection();
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));

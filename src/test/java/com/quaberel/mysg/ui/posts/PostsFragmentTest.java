@@ -187,7 +187,7 @@ public class PostsFragmentTest {
         slider.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageViewer.class.getName(), open.getComponent().getClassName());
-        assertEquals(StubBackend.start() + "api/uploads/wall.png", open.getStringExtra("url"));
+        assertEquals(StubBackend.root() + "api/uploads/wall.png", open.getStringExtra("url"));
 
         ImageViewer viewer = Robolectric.buildActivity(ImageViewer.class, open).setup().get();
         viewer.findViewById(R.id.download).performClick();
