@@ -138,7 +138,7 @@ public class AccountsTest {
         Set<String> opened = new HashSet<>();
         waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null) opened.add(next.getComponent().getClassName());
+            if (next != null && next.getComponent() != null) opened.add(next.getComponent().getClassName());
             return opened.size() == 2;
         });
         assertEquals(Set.of(ProfileSetup.class.getName(), EmailVerification.class.getName()), opened);
@@ -206,6 +206,9 @@ public class AccountsTest {
     public void logoutFromTheMenuClearsTheLogin() {
         StubBackend.login("Arif");
         Main main = open(Main.class);
+        // the start's profile sync answers first, and what it and the start opened is put aside
+        StubBackend.waitForRequests();
+        shadowOf(main).clearNextStartedActivities();
         main.onOptionsItemSelected(main.binding.appBarHome.toolbar.getMenu().findItem(R.id.login));
         StubBackend.confirm();
         restarted(main);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
+import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
 import com.quaberel.mysg.DataClasses.Post;
 import com.quaberel.mysg.DataClasses.PostListResponse;
@@ -105,6 +106,15 @@ public final class StubBackend {
         }
     }
 
+    /**
+     * Waits, as a user would, until the app has no request in flight (each runs on its own Net
+     * thread) and the main looper has run what their answers posted.
+     */
+    public static void waitForRequests() {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof Net)
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Posts a form to the stub, as the app would, and answers the body. */
     public static String post(String path, String... nameValues) {
         StringBuilder form = new StringBuilder();
@@ -136,9 +146,10 @@ public final class StubBackend {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Starts Main and goes to a destination of its drawer. */
+    /** Starts Main, lets Home's requests answer, and goes to a destination of its drawer. */
     public static Main open(int destination) {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        waitForRequests();
         main.getNavController().navigate(destination);
         return main;
     }

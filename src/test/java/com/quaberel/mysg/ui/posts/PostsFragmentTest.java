@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Core.PostAdapter;
 import com.quaberel.mysg.ImageViewer;
 import com.quaberel.mysg.Main;
@@ -48,6 +47,7 @@ public class PostsFragmentTest {
     private RecyclerView openPosts() {
         main = StubBackend.open(R.id.nav_posts);
         waitFor(() -> main.findViewById(R.id.recycler) != null);
+        StubBackend.waitForRequests();
         return main.findViewById(R.id.recycler);
     }
 
@@ -94,7 +94,7 @@ public class PostsFragmentTest {
         assertEquals("Login first!", ShadowToast.getTextOfLatestToast());
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.community)).isChecked());
         // its posts come once, though the tab is reloaded when Community is checked
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof Net));
+        StubBackend.waitForRequests();
         PostAdapter adapter = (PostAdapter) recycler.getAdapter();
         PostAdapter.PostViewHolder holder = adapter.createViewHolder(recycler, 0);
         int shown = 0;
