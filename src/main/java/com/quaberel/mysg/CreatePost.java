@@ -243,7 +243,7 @@ public class CreatePost extends AppCompatActivity {
         binding.selectImage.setOnClickListener(v -> { // image picker user input
             isImage = true;
             // The limit counts images already uploaded; deleting one frees a slot.
-            if (image.size() == 3) {
+            if (image.size() >= 3) {
                 global.toast(binding.getRoot(), getString(R.string.can_not_post_more_than_3_images), Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -254,7 +254,7 @@ public class CreatePost extends AppCompatActivity {
         binding.selectFile.setOnClickListener(v -> { // file picker user input
             isImage = false;
 
-            if (fileList.size() == 3) {
+            if (fileList.size() >= 3) {
                 global.toast(binding.getRoot(), getString(R.string.can_not_upload_more_than_3_files), Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -303,6 +303,7 @@ public class CreatePost extends AppCompatActivity {
                             // so processFile routes its UI changes through global.ui or
                             // runOnUiThread.
                             final File copiedFile = copyFileToAppData(fileUri); // handle the file
+                            fileCache.add(copiedFile);
                             new Thread(() -> processFile(copiedFile)).start(); // upload file
 
                         } catch (final IOException e) {
@@ -346,16 +347,15 @@ public class CreatePost extends AppCompatActivity {
 
         // keep only the last path segment so the name cannot leave the post directory
         final File newFile = new File(getFilesDir() + "/post", new File(getFileName(fileUri)).getName());
-        final FileOutputStream outputStream = new FileOutputStream(newFile);
-        final byte[] buffer = new byte[1024];
-        int bytesRead;
-        // read returns -1 at the end of the stream, which ends the loop.
-        while ((bytesRead = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, bytesRead);
+        try (inputStream; final FileOutputStream outputStream = new FileOutputStream(newFile)) {
+            final byte[] buffer = new byte[1024];
+            int bytesRead;
+            // read returns -1 at the end of the stream, which ends the loop.
+            while ((bytesRead = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
+            outputStream.flush();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
 
         return newFile;
     }
@@ -417,13 +417,13 @@ public class CreatePost extends AppCompatActivity {
                             image.add(response.getFile());
                             ImageView imageView = binding.image;
                             CardView imageCard = binding.imageCard1;
-                            // The card is chosen from the list size after adding: size 2 uses the
-                            // second card, size 3 the third, and any other size the first card.
-                            if (image.size() == 2) {
+                            // The first hidden card takes the image, so a card freed by a delete
+                            // is filled again and no shown image is covered.
+                            if (binding.imageCard1.getVisibility() == View.VISIBLE) {
                                 imageView = binding.image2;
                                 imageCard = binding.imageCard2;
                             }
-                            if (image.size() == 3) {
+                            if (binding.imageCard1.getVisibility() == View.VISIBLE && binding.imageCard2.getVisibility() == View.VISIBLE) {
                                 imageView = binding.image3;
                                 imageCard = binding.imageCard3;
                             }

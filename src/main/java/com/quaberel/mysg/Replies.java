@@ -33,6 +33,7 @@ public class Replies extends AppCompatActivity {
     private Post post;
     private int userId = 0;
     private int page = 1;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,10 @@ public class Replies extends AppCompatActivity {
                     }
                 }
             }
+        }
+        if (post == null) {
+            finish();
+            return;
         }
 
         String stringUser = db.getSettings("profile");
@@ -139,7 +144,7 @@ public class Replies extends AppCompatActivity {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = recyclerView.getAdapter().getItemCount();
 
-                    if (lastVisibleItemPosition == totalItemCount - 1) {
+                    if (lastVisibleItemPosition == totalItemCount - 1 && !isLoading) {
                         loadReplies();
                     }
                 }
@@ -182,12 +187,14 @@ public class Replies extends AppCompatActivity {
 
     private void loadReplies(){
         Log.d("MY_SG-LOG", "call: " + page);
+        isLoading = true;
 
         runOnUiThread(() -> {
             binding.swipeRefreshLayout.setRefreshing(true);
         });
 
         Net net = new Net(global, response -> {
+            isLoading = false;
             runOnUiThread(() -> {
                 binding.swipeRefreshLayout.setRefreshing(false);
             });
@@ -209,7 +216,8 @@ public class Replies extends AppCompatActivity {
                             });
                         }
                     }
-                    page++;
+                    // An empty page is asked again, so replies added later are still found.
+                    if (!replyResponse.getReplies().isEmpty()) page++;
                 }else{
                     runOnUiThread(() -> {
                         Toast.makeText(this, "Something is wrong, load failed.", Toast.LENGTH_SHORT).show();

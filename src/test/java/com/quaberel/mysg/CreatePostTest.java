@@ -100,13 +100,18 @@ public class CreatePostTest {
         post.findViewById(R.id.imageCard1).performClick();
         StubBackend.confirm();
         assertEquals(View.GONE, post.findViewById(R.id.imageCard1).getVisibility());
+        // the freed card takes the next image
+        pick(post, R.id.selectImage, "third.png", png);
+        waitFor(() -> post.findViewById(R.id.imageCard1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, post.findViewById(R.id.imageCard3).getVisibility());
 
         type(post, R.id.postContent, "Photos of the new site");
         post.findViewById(R.id.publishButton).performClick();
         waitFor(post::isFinishing);
         Post published = newest();
-        assertEquals(1, published.getImageList().size());
+        assertEquals(2, published.getImageList().size());
         assertTrue(published.getImageList().get(0).endsWith("second.png"));
+        assertTrue(published.getImageList().get(1).endsWith("third.png"));
         assertEquals("notes.pdf", published.getFileList().get(0).getName());
     }
 

@@ -30,12 +30,20 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StubServer;
 
@@ -46,6 +54,7 @@ import stubserver.StubServer;
  */
 public final class StubBackend {
     private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private static final ProxySelector DIRECT = ProxySelector.getDefault();
 
     private StubBackend() {
     }
@@ -56,6 +65,7 @@ public final class StubBackend {
      */
     public static String start() {
         crashes.clear();
+        ProxySelector.setDefault(DIRECT);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         // Material's snackbar queue is one for the whole run: a snackbar that an earlier test left
         // showing would queue the next one behind it, where a garbage collection can drop it.
@@ -115,6 +125,61 @@ public final class StubBackend {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /**
+     * Until the test ends, holds the app's requests to a path ending in path until the answered
+     * gate is opened, as a slow network would.
+     */
+    public static CountDownLatch hold(String path) {
+        CountDownLatch gate = new CountDownLatch(1);
+        route(path, gate, null);
+        return gate;
+    }
+
+    /**
+     * Answers the app's next request to a path ending in path with code and body, as a broken
+     * server would.
+     */
+    public static void answer(String path, int code, String body) {
+        try {
+            HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            broken.createContext("/", exchange -> {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            broken.start();
+            route(path, new CountDownLatch(0), new Proxy(Proxy.Type.HTTP, broken.getAddress()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void route(String path, CountDownLatch gate, Proxy proxy) {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (!uri.getPath().endsWith(path)) {
+                    return DIRECT.select(uri);
+                }
+                try {
+                    gate.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                if (proxy == null) {
+                    return DIRECT.select(uri);
+                }
+                ProxySelector.setDefault(DIRECT);
+                return List.of(proxy);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     /** Posts a form to the stub, as the app would, and answers the body. */
     public static String post(String path, String... nameValues) {
         StringBuilder form = new StringBuilder();
@@ -123,7 +188,7 @@ public final class StubBackend {
                     .append(URLEncoder.encode(nameValues[i + 1], StandardCharsets.UTF_8));
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(root() + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(root() + path).openConnection(Proxy.NO_PROXY);
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));

@@ -86,6 +86,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         holder.seeking.setVisibility(View.GONE);
         holder.community.setVisibility(View.GONE);
         holder.stillHiring.setVisibility(View.GONE);
+        holder.stillHiring.setOnClickListener(null);
         holder.delete.setVisibility(View.GONE);
         holder.edit.setVisibility(View.GONE);
         holder.postImages.setVisibility(View.GONE);
@@ -200,14 +201,16 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                     holder.like.setVisibility(View.GONE);
                     holder.unlike.setVisibility(View.VISIBLE);
                     post.setLikes(post.getLikes() + 1);
+                    post.setLiked(true);
                     notifyItemChanged(position);
                 } else {
                     holder.like.setVisibility(View.VISIBLE);
                     holder.unlike.setVisibility(View.GONE);
                     if (post.getLikes() > 0) {
                         post.setLikes(post.getLikes() - 1);
-                        notifyItemChanged(position);
                     }
+                    post.setLiked(false);
+                    notifyItemChanged(position);
                 }
 
                 new Net(global, result -> {
@@ -239,6 +242,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 CommonResponse res = Global.gson.fromJson(result.data, CommonResponse.class);
                 global.getActivity().runOnUiThread(() -> {
                     Toast.makeText(global.getContext(), res.getMessage(), Toast.LENGTH_LONG).show();
+                    if (res.isSuccess()) {
+                        post.setIs_active(newMode);
+                        notifyDataSetChanged();
+                    }
                 });
             } else {
                 global.getActivity().runOnUiThread(() -> {
@@ -260,10 +267,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 });
                 if (res.isSuccess()) {
                     global.getActivity().runOnUiThread(() -> {
-                        postList.remove(position);
-                        notifyItemRemoved(position);
+                        // The row may have moved since it was bound, so it is looked up again.
+                        int index = postList.indexOf(post);
+                        if (index < 0) return;
+                        postList.remove(index);
+                        notifyItemRemoved(index);
                         // Inform the adapter about changes in the list
-                        notifyItemRangeChanged(position, postList.size());
+                        notifyItemRangeChanged(index, postList.size());
                     });
                 }
             } else {

@@ -42,6 +42,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
     @Override
     public void onBindViewHolder(@NonNull ReplyViewHolder holder, int position) {
         holder.delete.setVisibility(View.GONE);
+        holder.delete.setEnabled(true);
 
         ReplyResponse.Reply reply = replies.get(position);
         holder.username.setText(reply.getUsername());
@@ -66,17 +67,23 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
                                         try {
                                             CommonResponse response = Global.gson.fromJson(result.data, CommonResponse.class);
                                             if (response.isSuccess()) {
-                                                // REMOVE THE REPLY FROM THE LIST
-                                                int index = replies.indexOf(reply);
-                                                if (index >= 0) {
-                                                    replies.remove(index);
-                                                    global.ui(() -> notifyItemRemoved(index));
-                                                }
+                                                // REMOVE THE REPLY FROM THE LIST, ON THE UI THREAD THAT READS IT
+                                                global.ui(() -> {
+                                                    int index = replies.indexOf(reply);
+                                                    if (index >= 0) {
+                                                        replies.remove(index);
+                                                        notifyItemRemoved(index);
+                                                    }
+                                                });
                                             } else {
                                                 global.ui(() -> Popup.showPopUp(global.getContext(), global.getContext().getString(R.string.replies), global.getContext().getString(R.string.something_went_wrong_try_again)));
                                             }
                                         } catch (Exception e) {
                                             Log.d("MY_SG-LOG", e.toString());
+                                            global.ui(() -> {
+                                                Popup.showPopUp(global.getContext(), global.getContext().getString(R.string.replies), global.getContext().getString(R.string.something_went_wrong_try_again));
+                                                v1.setEnabled(true);
+                                            });
                                         }
                                     } else {
                                         Log.d("MY_SG-LOG", result.errorMessage);

@@ -41,6 +41,10 @@ public class Post {
         return is_active;
     }
 
+    public void setIs_active(String is_active) {
+        this.is_active = is_active;
+    }
+
     public int getLikes() {
         return likes;
     }

@@ -50,6 +50,8 @@ public class PostsFragment extends Fragment {
      * request for the same page.
      */
     private boolean isLoading = false;
+    /** Counts resets, so an answer to a request made before the latest reset is dropped. */
+    private int listVersion = 0;
     private boolean hasMorePages = true;
     private List<Post> postList = new ArrayList<>();
     private PostAdapter adapter;
@@ -163,6 +165,7 @@ public class PostsFragment extends Fragment {
     private void resetAndLoadPosts() {
         page = 1;
         hasMorePages = true;
+        listVersion++;
         postList.clear();
         adapter.notifyDataSetChanged();
         loadPosts();
@@ -171,12 +174,16 @@ public class PostsFragment extends Fragment {
     private void loadPosts() {
         isLoading = true;
         global.getActivity().runOnUiThread(() -> binding.swipeRefresh.setRefreshing(true));
+        int version = listVersion;
 
         Net net = new Net(global, response -> {
+            if (version != listVersion) return;
             // Cleared on every outcome, including failure, so scrolling can retry the same page
             // afterwards.
             isLoading = false;
-            global.getActivity().runOnUiThread(() -> binding.swipeRefresh.setRefreshing(false));
+            global.getActivity().runOnUiThread(() -> {
+                if (binding != null) binding.swipeRefresh.setRefreshing(false);
+            });
 
             if (response.success) {
                 Log.d("MY_SG-LOG", response.data);
@@ -190,7 +197,7 @@ public class PostsFragment extends Fragment {
                         // The empty notice is shown only for page 1. An empty later page just ends
                         // paging.
                         if (newPosts.isEmpty() && page == 1) {
-                            global.getActivity().runOnUiThread(() -> Toast.makeText(getContext(), "No posts!", Toast.LENGTH_LONG).show());
+                            global.getActivity().runOnUiThread(() -> Toast.makeText(global.getContext(), "No posts!", Toast.LENGTH_LONG).show());
                         }
 
                         // Stops paging on an empty page or once the last page is reached. For
@@ -199,10 +206,13 @@ public class PostsFragment extends Fragment {
                             hasMorePages = false;
                         }
 
-                        // postList is the same list the adapter holds, so appending here and
-                        // notifying is enough.
-                        postList.addAll(newPosts);
-                        global.getActivity().runOnUiThread(adapter::notifyDataSetChanged);
+                        // postList is the same list the adapter holds, so appending on the UI
+                        // thread, where resets run, and notifying is enough.
+                        global.getActivity().runOnUiThread(() -> {
+                            if (version != listVersion) return;
+                            postList.addAll(newPosts);
+                            adapter.notifyDataSetChanged();
+                        });
 
                     } else {
                         error();
@@ -221,6 +231,8 @@ public class PostsFragment extends Fragment {
     }
 
     private void error() {
+        // The failed page is asked again on the next scroll.
+        if (page > 1) page--;
         global.getActivity().runOnUiThread(() -> Toast.makeText(global.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -55,6 +59,18 @@ public class PostsFragmentTest {
         List<String> bodies = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             bodies.add(((TextView) recycler.getChildAt(i).findViewById(R.id.postBody)).getText().toString());
+        }
+        return bodies;
+    }
+
+    /** The bodies of every post in the list, shown or not. */
+    private static List<String> allBodies(RecyclerView recycler) {
+        PostAdapter adapter = (PostAdapter) recycler.getAdapter();
+        PostAdapter.PostViewHolder holder = adapter.createViewHolder(recycler, 0);
+        List<String> bodies = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(holder, i);
+            bodies.add(((TextView) holder.itemView.findViewById(R.id.postBody)).getText().toString());
         }
         return bodies;
     }
@@ -95,14 +111,33 @@ public class PostsFragmentTest {
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.community)).isChecked());
         // its posts come once, though the tab is reloaded when Community is checked
         StubBackend.waitForRequests();
-        PostAdapter adapter = (PostAdapter) recycler.getAdapter();
-        PostAdapter.PostViewHolder holder = adapter.createViewHolder(recycler, 0);
-        int shown = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            adapter.bindViewHolder(holder, i);
-            shown += ((TextView) holder.itemView.findViewById(R.id.postBody)).getText().toString().equals(word + " community news") ? 1 : 0;
-        }
-        assertEquals(1, shown);
+        assertEquals(1, Collections.frequency(allBodies(recycler), word + " community news"));
+    }
+
+    @Test
+    public void answersToAListTheUserHasLeftAreDropped() {
+        User author = StubBackend.signup("Late");
+        String word = "late" + System.nanoTime();
+        StubBackend.newPost(author, word + " news", "COMMUNITY");
+        StubBackend.newPost(author, word + " hiring", "HIRE_NEEDED");
+        RecyclerView recycler = openPosts();
+
+        // Hiring is left for Community before either answer is in
+        CountDownLatch gate = StubBackend.hold("posts.php");
+        main.findViewById(R.id.hiring).performClick();
+        main.findViewById(R.id.community).performClick();
+        gate.countDown();
+        StubBackend.waitForRequests();
+        assertEquals(1, Collections.frequency(allBodies(recycler), word + " news"));
+        assertFalse(allBodies(recycler).contains(word + " hiring"));
+
+        // the screen is left before the answer is in
+        gate = StubBackend.hold("posts.php");
+        main.findViewById(R.id.searchButton).performClick();
+        main.getNavController().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        gate.countDown();
+        StubBackend.waitForRequests();
     }
 
     @Test
@@ -119,7 +154,11 @@ public class PostsFragmentTest {
         assertEquals(word + " post 12", bodies(recycler).get(0));
 
         // the rest comes when the list is scrolled to its end
+        // a page that fails is asked again on the next scroll
+        StubBackend.answer("posts.php", 500, "");
         recycler.scrollToPosition(9);
+        waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        recycler.scrollBy(0, -1);
         waitFor(() -> recycler.getAdapter().getItemCount() == 12);
         recycler.scrollToPosition(11);
         waitFor(() -> bodies(recycler).contains(word + " post 1"));
@@ -162,11 +201,33 @@ public class PostsFragmentTest {
         StubBackend.confirm();
         waitFor(() -> "The post is expired.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("false", StubBackend.posts("mine", author, word + " hiring").get(0).getIs_active());
+        waitFor(() -> ((TextView) row(recycler, word + " hiring").findViewById(R.id.stillHiring)).getText().toString().equals("Expired"));
+        row(recycler, word + " hiring").findViewById(R.id.stillHiring).performClick();
+        StubBackend.confirm();
+        waitFor(() -> "true".equals(StubBackend.posts("mine", author, word + " hiring").get(0).getIs_active()));
 
         row(recycler, word + " remove me").findViewById(R.id.delete).performClick();
         StubBackend.confirm();
         waitFor(() -> !bodies(recycler).contains(word + " remove me"));
         assertTrue(StubBackend.posts("mine", author, word + " remove me").isEmpty());
+    }
+
+    @Test
+    public void aReusedRowSwitchesOnlyTheUsersOwnHiringPost() {
+        String word = "reuse" + System.nanoTime();
+        StubBackend.newPost(StubBackend.signup("Other"), word + " theirs", "HIRE_NEEDED");
+        StubBackend.newPost(StubBackend.login("Mine"), word + " mine", "HIRE_NEEDED");
+        RecyclerView recycler = openPosts();
+        main.findViewById(R.id.hiring).performClick();
+        search(recycler, word);
+
+        PostAdapter adapter = (PostAdapter) recycler.getAdapter();
+        PostAdapter.PostViewHolder holder = adapter.createViewHolder(recycler, 0);
+        adapter.bindViewHolder(holder, allBodies(recycler).indexOf(word + " mine"));
+        adapter.bindViewHolder(holder, allBodies(recycler).indexOf(word + " theirs"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        holder.itemView.findViewById(R.id.stillHiring).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
