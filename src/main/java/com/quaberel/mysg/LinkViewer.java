@@ -186,9 +186,9 @@ public class LinkViewer extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.destroy();
             webView.clearCache(true);
             webView.clearHistory();
+            webView.destroy();
         }
     }
 }

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -153,6 +154,20 @@ public final class StubBackend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs action, which opens a screen of Main or acts on one, holds its request to a path ending
+     * in path, goes back from the screen before the answer, and then lets the answer in.
+     */
+    public static void leaveBeforeTheAnswer(String path, Supplier<Main> action) {
+        CountDownLatch gate = hold(path);
+        Main main = action.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getNavController().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        gate.countDown();
+        waitForRequests();
     }
 
     private static void route(String path, CountDownLatch gate, Proxy proxy) {

@@ -69,6 +69,9 @@ public class AboutFragment extends Fragment {
         return binding.getRoot();
     }
     private void processAbout(String data){
+        // The binding is read once: a reply that comes after onDestroyView has nothing to show.
+        FragmentAboutBinding binding = this.binding;
+        if (binding == null) return;
         PageDataResponse resp = Global.gson.fromJson(data, PageDataResponse.class);
         if(resp.success){
             // Posting to the root view runs these view updates on the main thread, whichever

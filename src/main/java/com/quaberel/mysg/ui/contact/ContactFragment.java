@@ -74,6 +74,9 @@ public class ContactFragment extends Fragment {
         return binding.getRoot();
     }
     private void processContact(String data){
+        // The binding is read once: a reply that comes after onDestroyView has nothing to show.
+        FragmentContactBinding binding = this.binding;
+        if (binding == null) return;
         PageDataResponse resp = Global.gson.fromJson(data, PageDataResponse.class);
         if(resp.success){
             // View changes are posted to the root view so they run on the main thread.

@@ -51,8 +51,8 @@ public class GoldFragment extends Fragment {
         binding.list.removeAllViews();
         binding.swipeRefresh.setRefreshing(true);
         new Net(global, resp->{
-            // A response that arrives after the fragment is detached is ignored.
-            if(isDetached()){
+            // A response that arrives after the fragment is removed is ignored.
+            if(!isAdded()){
                 return;
             }
             if(resp.success){
@@ -120,7 +120,11 @@ public class GoldFragment extends Fragment {
                     Log.d("MY_SG-LOG", "Failed to get gold rate: "+e.getMessage());
                 }
             }else{
-                global.ui(()-> Toast.makeText(getContext(), getString(R.string.failed_to_get_gold_rate), Toast.LENGTH_LONG).show());
+                global.ui(()-> {
+                    binding.loading.setVisibility(View.GONE);
+                    binding.swipeRefresh.setRefreshing(false);
+                    Toast.makeText(getContext(), getString(R.string.failed_to_get_gold_rate), Toast.LENGTH_LONG).show();
+                });
                 Log.d("MY_SG-LOG", "Failed to get gold rate: "+resp.errorMessage);
             }
         }).post(Server.goldUpdateEndpoint, "key=1");

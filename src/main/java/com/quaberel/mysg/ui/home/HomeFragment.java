@@ -312,16 +312,17 @@ public class HomeFragment extends Fragment {
         int currentHour = singaporeCal.get(Calendar.HOUR_OF_DAY);
         int currentMinute = singaporeCal.get(Calendar.MINUTE);
 
-        // Before sunset the previous day's date is used for the Hijri lookup
+        // From sunset on the next day's date is used for the Hijri lookup, as the Hijri day begins
+        // at sunset
         boolean adjustDay = false;
-        // Example: a sunset of "07:10 PM" becomes 19:10. At 18:59 the previous day is requested;
-        // from 19:10 on, the current day is.
-        if (currentHour < sunsetHour || (currentHour == sunsetHour && currentMinute < sunsetMinute)) {
+        // Example: a sunset of "07:10 PM" becomes 19:10. At 18:59 the current day is requested;
+        // from 19:10 on, the next day is.
+        if (currentHour > sunsetHour || (currentHour == sunsetHour && currentMinute >= sunsetMinute)) {
             adjustDay = true;
         }
 
         if (adjustDay) {
-            singaporeCal.add(Calendar.DAY_OF_MONTH, -1);
+            singaporeCal.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         String dateToFetch = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(singaporeCal.getTime());
@@ -553,7 +554,8 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        timeHandler.removeCallbacks(timeRunnable);
+        // Also drops a queued step between two runs, which would start a second chain.
+        timeHandler.removeCallbacksAndMessages(null);
         if (adRunnable != null) {
             adHandler.removeCallbacks(adRunnable);
         }
@@ -566,7 +568,7 @@ public class HomeFragment extends Fragment {
         View space = new View(global.getContext());
         space.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDisplayMetrics().density * 10
+                (int) (getResources().getDisplayMetrics().density * 10)
         ));
         return space;
     }

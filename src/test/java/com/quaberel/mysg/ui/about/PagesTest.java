@@ -38,12 +38,18 @@ public class PagesTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    @Test
-    public void aboutShowsTheCachedPageThenTheStubsAndCachesIt() {
+    /** Caches an older copy of the page, so that the stub's answer is new to the screen. */
+    private DBHandler cacheAnOlderPage() {
         JsonObject cached = page.deepCopy();
         cached.getAsJsonObject("about_us").addProperty("paragraph_title", "An older title");
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         db.addSetting("pageContent", cached.toString());
+        return db;
+    }
+
+    @Test
+    public void aboutShowsTheCachedPageThenTheStubsAndCachesIt() {
+        DBHandler db = cacheAnOlderPage();
 
         main = StubBackend.open(R.id.nav_about);
         // the cached page is drawn first, before any answer of the stub
@@ -56,6 +62,18 @@ public class PagesTest {
         waitFor(() -> text(R.id.aboutTitle).equals(title));
         assertEquals(page.getAsJsonObject("about_us").get("paragraph_body").getAsString(), text(R.id.aboutParagraph));
         assertEquals(page, new Gson().fromJson(db.getSettings("pageContent"), JsonObject.class));
+    }
+
+    @Test
+    public void aboutLeftBeforeItsAnswerIsQuiet() {
+        cacheAnOlderPage();
+        StubBackend.leaveBeforeTheAnswer("pageData.php", () -> StubBackend.open(R.id.nav_about));
+    }
+
+    @Test
+    public void contactLeftBeforeItsAnswerIsQuiet() {
+        cacheAnOlderPage();
+        StubBackend.leaveBeforeTheAnswer("pageData.php", () -> StubBackend.open(R.id.nav_contact));
     }
 
     @Test

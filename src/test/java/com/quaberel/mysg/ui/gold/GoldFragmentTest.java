@@ -2,6 +2,7 @@ package com.quaberel.mysg.ui.gold;
 
 import static com.quaberel.mysg.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -58,6 +61,18 @@ public class GoldFragmentTest {
             }
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.scroll).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheLoader() {
+        StubBackend.answer("goldUpdates.php", 500, "");
+        openRates();
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.scroll).getParent().getParent()).isRefreshing());
+    }
+
+    @Test
+    public void ratesLeftBeforeTheirAnswerAreQuiet() {
+        StubBackend.leaveBeforeTheAnswer("goldUpdates.php", () -> StubBackend.open(R.id.nav_rates));
     }
 
     @Test

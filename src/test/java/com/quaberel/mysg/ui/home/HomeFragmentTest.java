@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -51,6 +56,12 @@ public class HomeFragmentTest {
         return main;
     }
 
+    /** The stub's prayer times for the day the app asks them for. */
+    private static JsonObject timings() {
+        return new Gson().fromJson(StubBackend.post("v1/timings/" + new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()),
+                "latitude", "1.3521", "longitude", "103.8198", "method", "11"), JsonObject.class).getAsJsonObject("data").getAsJsonObject("timings");
+    }
+
     private static String text(Main main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -62,8 +73,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.headlineCard).getVisibility());
         assertTrue(text(main, R.id.helloUser).startsWith("Hello\n"));
 
-        JsonObject timings = new Gson().fromJson(StubBackend.post("v1/timings/" + new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()),
-                "latitude", "1.3521", "longitude", "103.8198", "method", "11"), JsonObject.class).getAsJsonObject("data").getAsJsonObject("timings");
+        JsonObject timings = timings();
         assertEquals(HomeFragment.convertTo12HourFormat(timings.get("Fajr").getAsString()), text(main, R.id.fajrTime));
         assertEquals(HomeFragment.convertTo12HourFormat(timings.get("Isha").getAsString()), text(main, R.id.ishaTime));
         main.findViewById(R.id.salatButton).performClick();
@@ -91,6 +101,21 @@ public class HomeFragmentTest {
         Intent visit = shadowOf(main).getNextStartedActivity();
         assertEquals(LinkViewer.class.getName(), visit.getComponent().getClassName());
         assertEquals(link.get("link").getAsString(), visit.getStringExtra("link"));
+    }
+
+    @Test
+    public void theHijriDateIsTodaysUntilSunsetAndTomorrowsFromIt() {
+        Main main = startHome();
+        StubBackend.waitForRequests();
+        // the second turn of the date line shows the Hijri date
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Singapore"));
+        LocalDate day = now.toLocalTime().isBefore(LocalTime.parse(timings().get("Sunset").getAsString()))
+                ? now.toLocalDate() : now.toLocalDate().plusDays(1);
+        JsonObject hijri = new Gson().fromJson(StubBackend.post("v1/gToH/" + day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))),
+                JsonObject.class).getAsJsonObject("data").getAsJsonObject("hijri");
+        assertEquals(hijri.get("year").getAsString() + " " + hijri.getAsJsonObject("month").get("en").getAsString() + " "
+                + hijri.get("day").getAsString(), text(main, R.id.arabicDate));
     }
 
     @Test

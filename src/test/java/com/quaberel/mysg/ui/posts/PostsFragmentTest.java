@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,13 +130,10 @@ public class PostsFragmentTest {
         assertEquals(1, Collections.frequency(allBodies(recycler), word + " news"));
         assertFalse(allBodies(recycler).contains(word + " hiring"));
 
-        // the screen is left before the answer is in
-        gate = StubBackend.hold("posts.php");
-        main.findViewById(R.id.searchButton).performClick();
-        main.getNavController().popBackStack();
-        shadowOf(Looper.getMainLooper()).idle();
-        gate.countDown();
-        StubBackend.waitForRequests();
+        StubBackend.leaveBeforeTheAnswer("posts.php", () -> {
+            main.findViewById(R.id.searchButton).performClick();
+            return main;
+        });
     }
 
     @Test
