@@ -141,6 +141,11 @@ public final class StubBackend {
      * server would.
      */
     public static void answer(String path, int code, String body) {
+        route(path, new CountDownLatch(0), broken(code, body));
+    }
+
+    /** A proxy that answers every request with code and body. */
+    private static Proxy broken(int code, String body) {
         try {
             HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             broken.createContext("/", exchange -> {
@@ -150,7 +155,7 @@ public final class StubBackend {
                 exchange.close();
             });
             broken.start();
-            route(path, new CountDownLatch(0), new Proxy(Proxy.Type.HTTP, broken.getAddress()));
+            return new Proxy(Proxy.Type.HTTP, broken.getAddress());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -161,7 +166,17 @@ public final class StubBackend {
      * in path, goes back from the screen before the answer, and then lets the answer in.
      */
     public static void leaveBeforeTheAnswer(String path, Supplier<Main> action) {
-        CountDownLatch gate = hold(path);
+        leave(path, null, action);
+    }
+
+    /** As leaveBeforeTheAnswer, with an answer that fails as a broken server's would. */
+    public static void leaveBeforeAFailure(String path, Supplier<Main> action) {
+        leave(path, broken(500, ""), action);
+    }
+
+    private static void leave(String path, Proxy answer, Supplier<Main> action) {
+        CountDownLatch gate = new CountDownLatch(1);
+        route(path, gate, answer);
         Main main = action.get();
         shadowOf(Looper.getMainLooper()).idle();
         main.getNavController().popBackStack();

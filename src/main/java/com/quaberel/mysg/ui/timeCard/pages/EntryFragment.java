@@ -189,8 +189,8 @@ public class EntryFragment extends Fragment {
 
             Net net = new Net(global, response -> {
                 // getString and the binding need an attached fragment, so a response that arrives
-                // after detaching is dropped.
-                if (isDetached()) return;
+                // after the fragment is removed is dropped.
+                if (!isAdded()) return;
                 // The button is restored before the response is inspected, so every outcome below
                 // leaves it usable.
                 global.ui(() -> {
@@ -239,6 +239,7 @@ public class EntryFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         Log.d("MY_SG-LOG", "onDataReceived: " + e.getMessage());
+                        global.ui(() -> Popup.showPopUp(global.getContext(), getString(R.string.time_card), getString(R.string.something_went_wrong_try_again)));
                     }
                 } else {
                     global.ui(() -> {

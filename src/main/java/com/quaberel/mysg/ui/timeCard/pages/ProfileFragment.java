@@ -183,9 +183,9 @@ public class ProfileFragment extends Fragment {
             binding.saveButton.setText(getText(R.string.saving));
 
             Net net = new Net(global, response -> {
-                // A response that arrives after the fragment is detached is dropped before it
+                // A response that arrives after the fragment is removed is dropped before it
                 // touches the binding.
-                if (isDetached()) return;
+                if (!isAdded()) return;
                 if (response.success) {
                     try {
                         CommonResponse commonResponse = Global.gson.fromJson(response.data, CommonResponse.class);
@@ -199,7 +199,7 @@ public class ProfileFragment extends Fragment {
                             // The user is re-synced only after the server accepts the save, and
                             // the local login is then replaced with the synced user.
                             AppHelper.syncProfile(auth, global, (success, user) -> {
-                                if (isDetached()) return;
+                                if (!isAdded()) return;
                                 if (success) {
                                     global.ui(() -> {
                                         auth.saveLogin(user);

@@ -49,6 +49,8 @@ public class ReportFragment extends Fragment {
      */
     boolean dateSet = true;
     int totalPages = 1;
+    /** Set while a page is asked for, so scrolling asks for the next page only once it is in. */
+    boolean isLoading = false;
     HashMap<Integer, String> monthMap = new HashMap<>();
     String sundayOTRate = "1x", publicHolidayOTRate = "1x",reportType = "daily";
 
@@ -92,9 +94,9 @@ public class ReportFragment extends Fragment {
                 });
                 new Net(global, response -> {
 
-                    // Responses can arrive after the fragment is detached. Handling stops there so
+                    // Responses can arrive after the fragment is removed. Handling stops there so
                     // no views or strings are touched.
-                    if (isDetached()) {
+                    if (!isAdded()) {
                         return;
                     }
 
@@ -226,7 +228,7 @@ public class ReportFragment extends Fragment {
 
                 // Load more if user is close to the end of the list
                 if (layoutManager.getItemCount() <= (lastVisibleItem + 2)) {
-                    if (page < totalPages) {
+                    if (page < totalPages && !isLoading) {
                         page++;
                         loadData();
                     }
@@ -286,15 +288,17 @@ public class ReportFragment extends Fragment {
     private void loadData() {
 
         global.ui(() -> binding.refresh.setRefreshing(true));
+        isLoading = true;
 
         new Net(global, response -> {
+            isLoading = false;
 
-            if (isDetached()) {
+            if (!isAdded()) {
                 return;
             }
 
+            global.ui(() -> binding.refresh.setRefreshing(false));
             if (response.success) {
-                global.ui(() -> binding.refresh.setRefreshing(false));
                 try {
                     TimeCardGetResponse timeCardGetResponse = Global.gson.fromJson(response.data, TimeCardGetResponse.class);
                     if (timeCardGetResponse.isSuccess()) {
@@ -345,7 +349,9 @@ public class ReportFragment extends Fragment {
                                     return;
                                 }
 
-                                String[] filterMonths = months.toArray(new String[0]);
+                                // One entry past the months, "All", clears the month filter.
+                                String[] filterMonths = months.toArray(new String[months.size() + 1]);
+                                filterMonths[months.size()] = global.getContext().getString(R.string.all);
 
                                 ArrayAdapter<String> reportMonths = new ArrayAdapter<>(global.getActivity(), android.R.layout.simple_dropdown_item_1line, filterMonths);
                                 binding.reportDate.setAdapter(reportMonths);

@@ -87,9 +87,9 @@ public class TimeCardAdapter extends RecyclerView.Adapter<TimeCardAdapter.ViewHo
             holder.otLayer.setVisibility(View.GONE);
         }
         holder.card.setOnClickListener(v -> {
-            // The editor gets this adapter and the position at bind time, matching
-            // updateItem(entry, position).
-            new TimeCardEditor(global, fragment, timeCardEntry, this, position).show();
+            // The editor gets this adapter and the row's position at the tap, matching
+            // updateItem(entry, position); rows below a removed one move up without a new bind.
+            new TimeCardEditor(global, fragment, timeCardEntry, this, holder.getBindingAdapterPosition()).show();
         });
 
         // Both branches set a background because recycled holders keep the previous row's colour.

@@ -172,9 +172,10 @@ public class TimeCardEditor extends Dialog {
 
                     } catch (Exception e) {
                         Log.d("MY_SG-LOG", "onDataReceived: " + e.getMessage());
+                        global.ui(() -> Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
                     }
                 } else {
-                    Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
+                    global.ui(() -> Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
                 }
             }).post(Server.addTimeCardEndpoint, "user=" + auth.getUser().getId() + "&eid=" + entry.getId() + "&delete=true");
         });
@@ -248,9 +249,10 @@ public class TimeCardEditor extends Dialog {
 
                             } catch (Exception e) {
                                 Log.d("MY_SG-LOG", "onDataReceived: " + e.getMessage());
+                                global.ui(() -> Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
                             }
                         } else {
-                            Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
+                            global.ui(() -> Toast.makeText(global.getContext(), global.getActivity().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show());
                         }
                     }
             ).post(Server.addTimeCardEndpoint,

@@ -38,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeCardTest {
@@ -177,28 +179,82 @@ public class TimeCardTest {
         waitFor(() -> dates(report.binding.list).equals(List.of("2026-10-05")));
     }
 
+    /** The shown row of the entry of date. */
+    private static View row(RecyclerView list, String date) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.date)).getText().toString().startsWith(date)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + date);
+    }
+
     @Test
-    public void theEditorChangesAndDeletesAnEntry() {
+    public void theEditorDeletesAndChangesAnEntry() {
         login();
         addEntry("2026-11-02", "REGULAR", "2");
         addEntry("2026-11-03", "REGULAR", "1");
         ReportFragment report = page(1, ReportFragment.class);
         waitFor(() -> report.binding.list.getChildCount() == 2);
 
-        report.binding.list.getChildAt(0).findViewById(R.id.card).performClick();
+        row(report.binding.list, "2026-11-03").findViewById(R.id.card).performClick();
+        TimeCardEditor first = (TimeCardEditor) ShadowDialog.getLatestDialog();
+        assertEquals("2026-11-03", first.binding.date.getText().toString());
+        first.binding.delete.performClick();
+        waitFor(() -> report.binding.list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("2026-11-02"), stored("2026-11").stream().map(TimeCardEntry::getDate).toList());
+
+        // the row below the deleted one moved up without being bound again
+        row(report.binding.list, "2026-11-02").findViewById(R.id.card).performClick();
         TimeCardEditor editor = (TimeCardEditor) ShadowDialog.getLatestDialog();
-        assertEquals("2026-11-03", editor.binding.date.getText().toString());
         editor.binding.ot.setText("4");
+        StubBackend.answer("addTimeCard.php", 500, "");
+        editor.binding.save.performClick();
+        waitFor(() -> "Something went wrong, try again.".equals(ShadowToast.getTextOfLatestToast()));
         editor.binding.save.performClick();
         waitFor(() -> !editor.isShowing());
-        waitFor(() -> ((TextView) report.binding.list.getChildAt(0).findViewById(R.id.otHour)).getText().toString().equals("OT: 4 hours"));
+        waitFor(() -> ((TextView) row(report.binding.list, "2026-11-02").findViewById(R.id.otHour)).getText().toString().equals("OT: 4 hours"));
         assertEquals("4", stored("2026-11").get(0).getOtHour());
+    }
 
-        report.binding.list.getChildAt(1).findViewById(R.id.card).performClick();
-        TimeCardEditor second = (TimeCardEditor) ShadowDialog.getLatestDialog();
-        second.binding.delete.performClick();
-        waitFor(() -> report.binding.list.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("2026-11-03"), stored("2026-11").stream().map(TimeCardEntry::getDate).toList());
+    @Test
+    public void aRefreshedReportIsNotMixedWithTheListBefore() {
+        login();
+        for (int day = 10; day <= 21; day++) {
+            addEntry("2026-11-" + day, "REGULAR", "");
+        }
+        ReportFragment report = page(1, ReportFragment.class);
+        waitFor(() -> dates(report.binding.list).size() == 10);
+
+        // the list is scrolled to its end before the month's first page is in again
+        CountDownLatch gate = StubBackend.hold("getTimeCard.php");
+        choose(report.binding.reportDate, 0);
+        report.binding.list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        report.binding.list.scrollBy(0, -1);
+        gate.countDown();
+        StubBackend.waitForRequests();
+        assertEquals(dates(report.binding.list).size(), new HashSet<>(dates(report.binding.list)).size());
+    }
+
+    @Test
+    public void eachPageLeftBeforeItsAnswerIsQuiet() {
+        login();
+        StubBackend.leaveBeforeTheAnswer("addTimeCard.php", () -> {
+            EntryFragment entry = page(0, EntryFragment.class);
+            pickNovember3(entry);
+            choose(entry.binding.optionSpinner, 2);
+            entry.binding.save.performClick();
+            return main;
+        });
+        StubBackend.leaveBeforeAFailure("getTimeCard.php", () -> {
+            page(1, ReportFragment.class);
+            return main;
+        });
+        StubBackend.leaveBeforeTheAnswer("saveTimecardProfile.php", () -> {
+            page(2, ProfileFragment.class).binding.saveButton.performClick();
+            return main;
+        });
     }
 
     @Test
