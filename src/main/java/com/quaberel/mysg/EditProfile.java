@@ -33,6 +33,7 @@ public class EditProfile extends AppCompatActivity {
 
         if(!auth.isLoggedIn()){
             finish();
+            return;
         }
 
         binding.saveButton.setOnClickListener(v -> {
@@ -82,6 +83,7 @@ public class EditProfile extends AppCompatActivity {
                                 global.getActivity().runOnUiThread(() ->{
                                     global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
                                     binding.saveButton.setEnabled(true);
+                                    binding.saveButton.setText(R.string.save);
                                 });
                             }
 
@@ -90,6 +92,7 @@ public class EditProfile extends AppCompatActivity {
                             global.getActivity().runOnUiThread(() ->{
                                 global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
                                 binding.saveButton.setEnabled(true);
+                                binding.saveButton.setText(R.string.save);
                             });
                         }
                     } else {
@@ -97,6 +100,7 @@ public class EditProfile extends AppCompatActivity {
                         global.getActivity().runOnUiThread(() ->{
                             global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
                             binding.saveButton.setEnabled(true);
+                            binding.saveButton.setText(R.string.save);
                         });
                     }
                 }).post( Server.updateInfoEndpoint,

@@ -127,7 +127,7 @@ public class Login extends AppCompatActivity {
             input.setTextColor(ContextCompat.getColor(this, R.color.black));
             input.setHintTextColor(ContextCompat.getColor(this, R.color.grey));
             input.setPadding(65,20,65,0);
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             builder.setView(input);
 
             // Set up the buttons
@@ -156,6 +156,7 @@ public class Login extends AppCompatActivity {
                                 });
                             } catch (Exception e) {
                                 Log.d("MY_SG-LOG", e.toString());
+                                global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
                             }
                         }else{
                             global.getActivity().runOnUiThread(()->{

@@ -59,6 +59,7 @@ public class ProfileSetup extends AppCompatActivity {
                                         global.getActivity().runOnUiThread(() -> {
                                             global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                                             binding.saveButton.setEnabled(true);
+                                            binding.saveButton.setText(R.string.save);
                                         });
                                     }
                                 });
@@ -66,12 +67,14 @@ public class ProfileSetup extends AppCompatActivity {
                                 global.getActivity().runOnUiThread(() -> {
                                     global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                                     binding.saveButton.setEnabled(true);
+                                    binding.saveButton.setText(R.string.save);
                                 });
                             }
                         } catch (Exception ex){
                             global.getActivity().runOnUiThread(() -> {
                                 global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                                 binding.saveButton.setEnabled(true);
+                                binding.saveButton.setText(R.string.save);
                             });
                         }
 
@@ -79,6 +82,7 @@ public class ProfileSetup extends AppCompatActivity {
                         global.getActivity().runOnUiThread(() -> {
                             global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                             binding.saveButton.setEnabled(true);
+                            binding.saveButton.setText(R.string.save);
                         });
                     }
                 });

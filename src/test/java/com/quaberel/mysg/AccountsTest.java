@@ -180,6 +180,7 @@ public class AccountsTest {
 
     @Test
     public void editProfileShowsAndSavesTheProfile() {
+        assertTrue("logged out, it closes", open(EditProfile.class).isFinishing());
         User user = StubBackend.login("Mizan");
         EditProfile edit = open(EditProfile.class);
         assertEquals(user.getEmail(), ((TextView) edit.findViewById(R.id.emailInput)).getText().toString());

@@ -89,9 +89,15 @@ public class AppHelper {
                     }
                 } catch (Exception e) {
                     Log.d("MY_SG-LOG", e.toString());
+                    if(tokenSyncCallback != null) {
+                        tokenSyncCallback.onTokenSynced(false);
+                    }
                 }
             } else {
                 Log.d("MY_SG-LOG", "Failed to sync FCM token");
+                if(tokenSyncCallback != null) {
+                    tokenSyncCallback.onTokenSynced(false);
+                }
             }
         });
 

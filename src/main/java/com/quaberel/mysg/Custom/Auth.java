@@ -7,6 +7,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.User;
+import com.quaberel.mysg.R;
 
 public class Auth {
     private DBHandler db;
@@ -80,13 +81,19 @@ public class Auth {
 
         Net postNet = new Net(globalCore, (thread) -> {
             if(thread.success) {
-                CommonResponse commonResponse = Global.gson.fromJson(thread.data, CommonResponse.class);
+                try {
+                    CommonResponse commonResponse = Global.gson.fromJson(thread.data, CommonResponse.class);
 
-                if(commonResponse.isSuccess()) {
-                    settingsCallback.onSuccess();
-                } else {
-                    settingsCallback.onError(commonResponse.getMessage());
-                    Log.d("MY_SG-LOG", commonResponse.getMessage());
+                    if(commonResponse.isSuccess()) {
+                        settingsCallback.onSuccess();
+                    } else {
+                        settingsCallback.onError(commonResponse.getMessage());
+                        Log.d("MY_SG-LOG", commonResponse.getMessage());
+                    }
+                } catch (Exception e) {
+                    // An empty or unreadable body is reported like any other failure.
+                    settingsCallback.onError(globalCore.getContext().getString(R.string.something_went_wrong_try_again));
+                    Log.d("MY_SG-LOG", e.toString());
                 }
             } else {
                 settingsCallback.onError(thread.data);

@@ -83,6 +83,15 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void anUnreadableAnswerToAToggleIsShownAsAnError() {
+        StubBackend.login("Listener");
+        openSettings();
+        StubBackend.answer("changeSetting.php", 200, "");
+        main.findViewById(R.id.goldNotificationToggle).performClick();
+        waitFor(() -> "Something went wrong, try again.".equals(StubBackend.snackbar(main)));
+    }
+
+    @Test
     public void choosingBengaliRestartsTheAppInBengali() {
         openSettings();
         ((Spinner) main.findViewById(R.id.languageSpinner)).setSelection(1);
