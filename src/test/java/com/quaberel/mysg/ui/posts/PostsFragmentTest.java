@@ -90,12 +90,18 @@ public class PostsFragmentTest {
         waitFor(() -> !bodies(recycler).isEmpty() && bodies(recycler).stream().allMatch(b -> b.contains(word)));
     }
 
-    @Test
-    public void tabsListTheirTypeAndMineNeedsALogin() {
-        User author = StubBackend.signup("Poster");
-        String word = "tabs" + System.nanoTime();
+    /** Publishes a community and a hiring post with a new word, and answers the word. */
+    private static String communityAndHiringPosts(String name) {
+        User author = StubBackend.signup(name);
+        String word = name.toLowerCase() + System.nanoTime();
         StubBackend.newPost(author, word + " community news", "COMMUNITY");
         StubBackend.newPost(author, word + " we hire painters", "HIRE_NEEDED");
+        return word;
+    }
+
+    @Test
+    public void tabsListTheirTypeAndMineNeedsALogin() {
+        String word = communityAndHiringPosts("Poster");
         RecyclerView recycler = openPosts();
         waitFor(() -> bodies(recycler).contains(word + " community news"));
         assertFalse(bodies(recycler).contains(word + " we hire painters"));
@@ -115,10 +121,7 @@ public class PostsFragmentTest {
 
     @Test
     public void answersToAListTheUserHasLeftAreDropped() {
-        User author = StubBackend.signup("Late");
-        String word = "late" + System.nanoTime();
-        StubBackend.newPost(author, word + " news", "COMMUNITY");
-        StubBackend.newPost(author, word + " hiring", "HIRE_NEEDED");
+        String word = communityAndHiringPosts("Late");
         RecyclerView recycler = openPosts();
 
         // Hiring is left for Community before either answer is in
@@ -127,8 +130,8 @@ public class PostsFragmentTest {
         main.findViewById(R.id.community).performClick();
         gate.countDown();
         StubBackend.waitForRequests();
-        assertEquals(1, Collections.frequency(allBodies(recycler), word + " news"));
-        assertFalse(allBodies(recycler).contains(word + " hiring"));
+        assertEquals(1, Collections.frequency(allBodies(recycler), word + " community news"));
+        assertFalse(allBodies(recycler).contains(word + " we hire painters"));
 
         StubBackend.leaveBeforeTheAnswer("posts.php", () -> {
             main.findViewById(R.id.searchButton).performClick();
