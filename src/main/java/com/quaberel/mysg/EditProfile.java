@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.AppHelper;
@@ -44,7 +45,7 @@ public class EditProfile extends AppCompatActivity {
                 if(binding.nameInput.getText() == null || binding.emailInput.getText() == null){
                     binding.saveButton.setText(R.string.save);
 
-                    global.toast(binding.getRoot(), getString(R.string.name_or_email_can_not_be_left_empty), -1);
+                    global.toast(binding.getRoot(), getString(R.string.name_or_email_can_not_be_left_empty), Snackbar.LENGTH_SHORT);
                     binding.saveButton.setEnabled(true);
                     return;
                 }
@@ -69,10 +70,10 @@ public class EditProfile extends AppCompatActivity {
                                     if(success){
                                         auth.saveLogin(updatedUser);
                                         global.getActivity().runOnUiThread(() ->
-                                                global.toast(binding.getRoot(), getString(R.string.profile_updated), -1));
+                                                global.toast(binding.getRoot(), getString(R.string.profile_updated), Snackbar.LENGTH_SHORT));
                                     }else{
                                         global.getActivity().runOnUiThread(() ->
-                                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1));
+                                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT));
                                     }
                                     global.getActivity().runOnUiThread(() ->{
                                         binding.saveButton.setEnabled(true);
@@ -81,7 +82,7 @@ public class EditProfile extends AppCompatActivity {
                                 });
                             }else{
                                 global.getActivity().runOnUiThread(() ->{
-                                    global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
+                                    global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                                     binding.saveButton.setEnabled(true);
                                     binding.saveButton.setText(R.string.save);
                                 });
@@ -90,7 +91,7 @@ public class EditProfile extends AppCompatActivity {
                         } catch (Exception e) {
                             // Handle JSON parsing errors
                             global.getActivity().runOnUiThread(() ->{
-                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
+                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                                 binding.saveButton.setEnabled(true);
                                 binding.saveButton.setText(R.string.save);
                             });
@@ -98,7 +99,7 @@ public class EditProfile extends AppCompatActivity {
                     } else {
                         // Handle server-side failure
                         global.getActivity().runOnUiThread(() ->{
-                            global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), -1);
+                            global.toast(binding.getRoot(), getString(R.string.failed_to_save_try_again), Snackbar.LENGTH_SHORT);
                             binding.saveButton.setEnabled(true);
                             binding.saveButton.setText(R.string.save);
                         });
@@ -114,7 +115,7 @@ public class EditProfile extends AppCompatActivity {
             }else{
                 binding.saveButton.setText(R.string.save);
 
-                global.toast(binding.getRoot(), getString(R.string.name_or_email_can_not_be_left_empty), -1);
+                global.toast(binding.getRoot(), getString(R.string.name_or_email_can_not_be_left_empty), Snackbar.LENGTH_SHORT);
                 binding.saveButton.setEnabled(true);
             }
         });

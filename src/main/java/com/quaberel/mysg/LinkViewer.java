@@ -21,6 +21,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.Global;
 
 public class LinkViewer extends AppCompatActivity {
@@ -70,9 +71,9 @@ public class LinkViewer extends AppCompatActivity {
         copy.setOnClickListener(v -> {
             try {
                 Global.copyToClipboard(this, "Link", link);
-                global.toast(findViewById(R.id.main), getString(R.string.link_copied_to_clipboard), -1);
+                global.toast(findViewById(R.id.main), getString(R.string.link_copied_to_clipboard), Snackbar.LENGTH_SHORT);
             } catch (Exception e) {
-                global.toast(findViewById(R.id.root), getString(R.string.unable_to_copy_link), -1);
+                global.toast(findViewById(R.id.root), getString(R.string.unable_to_copy_link), Snackbar.LENGTH_SHORT);
             }
         });
 

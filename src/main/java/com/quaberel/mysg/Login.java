@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
@@ -42,7 +43,7 @@ public class Login extends AppCompatActivity {
                 if(binding.emailInput.getText() == null || binding.passwordInput.getText() == null){
                     binding.loginButton.setEnabled(true);
                     binding.loginButton.setText(R.string.login);
-                    global.toast(binding.getRoot(), getString(R.string.check_all_login_the_information), -1);
+                    global.toast(binding.getRoot(), getString(R.string.check_all_login_the_information), Snackbar.LENGTH_SHORT);
                     return;
                 }
 
@@ -65,7 +66,7 @@ public class Login extends AppCompatActivity {
                                         binding.loginButton.setText(R.string.login);
                                         binding.loginButton.setEnabled(true);
                                     });
-                                    global.toast(binding.getRoot(), getString(R.string.failed_to_save_login_info_please_try_logging_in), 0);
+                                    global.toast(binding.getRoot(), getString(R.string.failed_to_save_login_info_please_try_logging_in), Snackbar.LENGTH_LONG);
                                 }
                             }
 
@@ -75,7 +76,7 @@ public class Login extends AppCompatActivity {
                             });
 
                             if(signupResponse.getMessage()!=null){
-                                global.toast(binding.getRoot(), signupResponse.getMessage(), -1);
+                                global.toast(binding.getRoot(), signupResponse.getMessage(), Snackbar.LENGTH_SHORT);
                             }
 
                         } catch (Exception e) {
@@ -84,7 +85,7 @@ public class Login extends AppCompatActivity {
                                 binding.loginButton.setText(R.string.login);
                                 binding.loginButton.setEnabled(true);
                             });
-                            global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
+                            global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_SHORT);
                             Log.e("MY_SG-LOG", e.toString());
 
                         }
@@ -94,7 +95,7 @@ public class Login extends AppCompatActivity {
                             binding.loginButton.setText(R.string.login);
                             binding.loginButton.setEnabled(true);
                         });
-                        global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
+                        global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_SHORT);
                     }
                 }).post(Server.loginEndpoint, "email=" + Global.makeUrlSafe(email) + "&password=" + Global.makeUrlSafe(password));
 
@@ -102,7 +103,7 @@ public class Login extends AppCompatActivity {
                 binding.loginButton.setEnabled(true);
                 binding.loginButton.setText(R.string.login);
 
-                global.toast(binding.getRoot(), getString(R.string.check_all_login_the_information), -1);
+                global.toast(binding.getRoot(), getString(R.string.check_all_login_the_information), Snackbar.LENGTH_SHORT);
             }
         });
 
@@ -137,7 +138,7 @@ public class Login extends AppCompatActivity {
                 if (!email.isEmpty()) {
                     // Request a password reset email
                     global.getActivity().runOnUiThread(() -> {
-                        global.toast(binding.getRoot(), getString(R.string.requesting), -1);
+                        global.toast(binding.getRoot(), getString(R.string.requesting), Snackbar.LENGTH_SHORT);
                     });
                     new Net(global, response->{
                         Log.d("MY_SG-LOG", response.data);
@@ -156,7 +157,7 @@ public class Login extends AppCompatActivity {
                                 });
                             } catch (Exception e) {
                                 Log.d("MY_SG-LOG", e.toString());
-                                global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
+                                global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_SHORT);
                             }
                         }else{
                             global.getActivity().runOnUiThread(()->{

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +27,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Custom.AppHelper;
@@ -114,7 +114,7 @@ public class Main extends AppCompatActivity {
                     }
                 } else{
                     global.getActivity().runOnUiThread(() -> {
-                        global.toast(binding.getRoot(), getString(R.string.failed_to_sync_profile), Toast.LENGTH_SHORT);
+                        global.toast(binding.getRoot(), getString(R.string.failed_to_sync_profile), Snackbar.LENGTH_LONG);
                     });
                 }
             });
@@ -237,11 +237,11 @@ public class Main extends AppCompatActivity {
                         .setTitle(R.string.logout_confirmation)
                         .setMessage(R.string.are_you_sure_you_want_to_logout)
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
-                            global.toast(binding.getRoot(), getString(R.string.logging_out), Toast.LENGTH_SHORT);
+                            global.toast(binding.getRoot(), getString(R.string.logging_out), Snackbar.LENGTH_LONG);
                             AppHelper.syncToken("NULL", auth.getUser(), global, (success) -> {
                                 if (!success) {
                                     global.getActivity().runOnUiThread(() -> {
-                                        global.toast(binding.getRoot(), getString(R.string.failed_to_logout), Toast.LENGTH_SHORT);
+                                        global.toast(binding.getRoot(), getString(R.string.failed_to_logout), Snackbar.LENGTH_LONG);
                                     });
                                 } else {
                                     global.getActivity().runOnUiThread(() -> {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quaberel.mysg.Core.Global;
@@ -41,11 +42,11 @@ public class Signup extends AppCompatActivity {
             boolean emailValid = isFilled(binding.emailInput, binding.emailInputLayout);
             boolean passwordValid = isFilled(binding.passwordInput, binding.passwordInputLayout);
             if (!nameValid || !emailValid || !passwordValid) {
-                global.toast(binding.getRoot(), getString(R.string.check_all_the_information), -1);
+                global.toast(binding.getRoot(), getString(R.string.check_all_the_information), Snackbar.LENGTH_SHORT);
                 return;
             }
             if (!binding.policyCheckBox.isChecked()) {
-                global.toast(binding.getRoot(), getString(R.string.you_must_accept_our_privacy_policy), -1);
+                global.toast(binding.getRoot(), getString(R.string.you_must_accept_our_privacy_policy), Snackbar.LENGTH_SHORT);
                 return;
             }
 
@@ -70,19 +71,19 @@ public class Signup extends AppCompatActivity {
                             if (auth.saveLogin(signupResponse.getUser())) {
                                 global.restartApp();
                             } else {
-                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_login_info_please_try_logging_in), 0);
+                                global.toast(binding.getRoot(), getString(R.string.failed_to_save_login_info_please_try_logging_in), Snackbar.LENGTH_LONG);
                             }
                         }
 
                         if (signupResponse.getMessage() != null) {
-                            global.toast(binding.getRoot(), signupResponse.getMessage(), -1);
+                            global.toast(binding.getRoot(), signupResponse.getMessage(), Snackbar.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
-                        global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
+                        global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_SHORT);
                         Log.e("MY_SG-LOG", e.toString());
                     }
                 } else {
-                    global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), -1);
+                    global.toast(binding.getRoot(), getString(R.string.something_went_wrong_try_again), Snackbar.LENGTH_SHORT);
                 }
             }).post(Server.signUpEndpoint, "name=" + Global.makeUrlSafe(name) + "&email=" + Global.makeUrlSafe(email) + "&password=" + Global.makeUrlSafe(password));
         });

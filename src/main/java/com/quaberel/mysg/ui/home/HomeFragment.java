@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavOptions;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
@@ -223,7 +224,7 @@ public class HomeFragment extends Fragment {
         // even if they are unchanged.
         binding.main.setOnRefreshListener(() -> {
             if (!Global.isNetworkConnected(getContext())) {
-                global.toast(root, "No internet!", -1);
+                global.toast(root, "No internet!", Snackbar.LENGTH_SHORT);
                 binding.main.setRefreshing(false);
                 return;
             }
@@ -266,7 +267,7 @@ public class HomeFragment extends Fragment {
                                 .setPopUpTo(R.id.nav_home, false)
                                 .build());
             } else {
-                global.toast(root, "Error try again!", -1);
+                global.toast(root, "Error try again!", Snackbar.LENGTH_SHORT);
             }
         });
         binding.tabTimecard.setOnClickListener(v -> {
@@ -274,7 +275,7 @@ public class HomeFragment extends Fragment {
             if (mainActivity != null) {
                 mainActivity.getNavController().navigate(R.id.nav_time_card);
             } else {
-                global.toast(root, "Error try again!", -1);
+                global.toast(root, "Error try again!", Snackbar.LENGTH_SHORT);
             }
         });
         binding.tabGold.setOnClickListener(v -> {
@@ -282,7 +283,7 @@ public class HomeFragment extends Fragment {
             if (mainActivity != null) {
                 mainActivity.getNavController().navigate(R.id.nav_rates);
             } else {
-                global.toast(root, "Error try again!", -1);
+                global.toast(root, "Error try again!", Snackbar.LENGTH_SHORT);
             }
         });
 

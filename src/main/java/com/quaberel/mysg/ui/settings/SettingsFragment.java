@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Custom.Auth;
@@ -105,7 +106,7 @@ public class SettingsFragment extends Fragment {
                 @Override
                 public void onError(String error) {
                     // The error message is shown through the UI thread.
-                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, -1));
+                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, Snackbar.LENGTH_SHORT));
                     Log.d("MY_SG-LOG", error);
                 }
             }));
@@ -129,7 +130,7 @@ public class SettingsFragment extends Fragment {
 
                 @Override
                 public void onError(String error) {
-                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, -1));
+                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, Snackbar.LENGTH_SHORT));
                     Log.d("MY_SG-LOG", error);
                 }
             }));
@@ -154,7 +155,7 @@ public class SettingsFragment extends Fragment {
 
                 @Override
                 public void onError(String error) {
-                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, -1));
+                    global.getActivity().runOnUiThread(() -> global.toast(binding.getRoot(), error, Snackbar.LENGTH_SHORT));
                     Log.d("MY_SG-LOG", error);
                 }
             }));

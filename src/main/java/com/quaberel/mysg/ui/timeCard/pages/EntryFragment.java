@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
@@ -204,7 +205,7 @@ public class EntryFragment extends Fragment {
                         TimeCardEntryResponse entryResponse = Global.gson.fromJson(response.data, TimeCardEntryResponse.class);
                         if (entryResponse.isSuccess()) {
                             global.ui(() -> {
-                                global.toast(binding.getRoot(), getText(R.string.time_card_entry_saved).toString(), -1);
+                                global.toast(binding.getRoot(), getText(R.string.time_card_entry_saved).toString(), Snackbar.LENGTH_SHORT);
                                 // The job code input is not cleared, so the next entry starts with
                                 // the same code.
                                 binding.date.setText("");

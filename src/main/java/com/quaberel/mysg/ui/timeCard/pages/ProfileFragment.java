@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.AppHelper;
@@ -192,7 +193,7 @@ public class ProfileFragment extends Fragment {
                         // A refusal from the server shows the server's own message.
                         if (!commonResponse.isSuccess()) {
                             global.ui(() -> {
-                                global.toast(binding.getRoot(), commonResponse.getMessage(), -1);
+                                global.toast(binding.getRoot(), commonResponse.getMessage(), Snackbar.LENGTH_SHORT);
                                 releaseButton();
                             });
                         } else {
@@ -203,12 +204,12 @@ public class ProfileFragment extends Fragment {
                                 if (success) {
                                     global.ui(() -> {
                                         auth.saveLogin(user);
-                                        global.toast(binding.getRoot(), getText(R.string.profile_updated).toString(), -1);
+                                        global.toast(binding.getRoot(), getText(R.string.profile_updated).toString(), Snackbar.LENGTH_SHORT);
                                         releaseButton();
                                     });
                                 } else {
                                     global.ui(() -> {
-                                        global.toast(binding.getRoot(), getText(R.string.something_went_wrong_try_again).toString(), -1);
+                                        global.toast(binding.getRoot(), getText(R.string.something_went_wrong_try_again).toString(), Snackbar.LENGTH_SHORT);
                                         releaseButton();
                                     });
                                 }
@@ -217,7 +218,7 @@ public class ProfileFragment extends Fragment {
                     } catch (Exception e) {
                         Log.d("MY_SG-LOG", "ProfileFragment: " + e.getMessage());
                         global.ui(() -> {
-                            global.toast(binding.getRoot(), getText(R.string.something_went_wrong_try_again).toString(), -1);
+                            global.toast(binding.getRoot(), getText(R.string.something_went_wrong_try_again).toString(), Snackbar.LENGTH_SHORT);
                             releaseButton();
                         });
                     }
