@@ -29,6 +29,7 @@ import com.quaberel.mysg.Core.FileUploader;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Popup;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.FileCallback;
@@ -132,7 +133,7 @@ public class CreatePost extends AppCompatActivity {
             }
         }
 
-        String user = db.getSettings("profile");
+        String user = db.getSettings(CacheKeys.profile);
         if (user != null) {
             try {
                 final User userData = Global.gson.fromJson(user, User.class);

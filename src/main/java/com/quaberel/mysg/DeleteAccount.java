@@ -13,6 +13,7 @@ import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Popup;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
@@ -74,7 +75,7 @@ public class DeleteAccount extends AppCompatActivity {
                                             // The cached profile is overwritten before the
                                             // restart, so the local copy of the deleted account is
                                             // not kept.
-                                            db.addSetting("profile", ""); // delete from cache
+                                            db.addSetting(CacheKeys.profile, ""); // delete from cache
 
                                             global.restartApp(); // restart
                                         });

@@ -32,6 +32,7 @@ import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Custom.AppHelper;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.DataClasses.User;
 import com.quaberel.mysg.databinding.ActivityMainBinding;
 
@@ -78,7 +79,7 @@ public class Main extends AppCompatActivity {
             startActivity(intent);
         });
 
-        String stringUser = db.getSettings("profile");
+        String stringUser = db.getSettings(CacheKeys.profile);
         if (stringUser != null) {
             try {
                 // Parse the JSON string to a User object
@@ -245,7 +246,7 @@ public class Main extends AppCompatActivity {
                                     });
                                 } else {
                                     global.getActivity().runOnUiThread(() -> {
-                                        db.addSetting("profile", "");
+                                        db.addSetting(CacheKeys.profile, "");
                                         global.restartApp();
                                     });
                                 }

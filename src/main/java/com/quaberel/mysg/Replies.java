@@ -18,6 +18,7 @@ import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Core.ReplyAdapter;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.CommonResponse;
 import com.quaberel.mysg.DataClasses.Post;
@@ -66,7 +67,7 @@ public class Replies extends AppCompatActivity {
             return;
         }
 
-        String stringUser = db.getSettings("profile");
+        String stringUser = db.getSettings(CacheKeys.profile);
         if (stringUser != null){
             try{
                 User user = Global.gson.fromJson(stringUser, User.class);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.PageDataResponse;
 import com.quaberel.mysg.databinding.FragmentAboutBinding;
@@ -34,7 +35,7 @@ public class AboutFragment extends Fragment {
         global = new Global(getActivity(), getContext());
         // ContactFragment reads and writes the same "pageContent" key from the same endpoint, so
         // either screen can fill the cache for the other.
-        String s = global.getDbHandler().getSettings("pageContent");
+        String s = global.getDbHandler().getSettings(CacheKeys.pageContent);
         if (s != null) {
             try {
                 processAbout(s);
@@ -54,7 +55,7 @@ public class AboutFragment extends Fragment {
                     processAbout(resp.data);
                     // The body is saved only if processAbout returned without throwing. A body
                     // that fails to parse is not saved.
-                    global.getDbHandler().addSetting("pageContent", resp.data);
+                    global.getDbHandler().addSetting(CacheKeys.pageContent, resp.data);
                 } catch (Exception e) {
                     Log.d("MY_SG-LOG", e.toString());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

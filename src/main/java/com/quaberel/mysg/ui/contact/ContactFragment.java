@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.PageDataResponse;
 import com.quaberel.mysg.databinding.FragmentContactBinding;
@@ -39,7 +40,7 @@ public class ContactFragment extends Fragment {
         binding = FragmentContactBinding.inflate(inflater1, container, false);
         global = new Global(getActivity(), getContext());
         // This key is shared with AboutFragment. Both store the raw body from the same endpoint.
-        String s = global.getDbHandler().getSettings("pageContent");
+        String s = global.getDbHandler().getSettings(CacheKeys.pageContent);
         if (s != null) {
             try {
                 processContact(s);
@@ -59,7 +60,7 @@ public class ContactFragment extends Fragment {
                     }
                     processContact(resp.data);
                     // The body is saved only when processContact returned without throwing.
-                    global.getDbHandler().addSetting("pageContent", resp.data);
+                    global.getDbHandler().addSetting(CacheKeys.pageContent, resp.data);
                 } catch (Exception e) {
                     Log.d("MY_SG-LOG", e.toString());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

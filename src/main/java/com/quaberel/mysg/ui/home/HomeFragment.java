@@ -24,6 +24,7 @@ import com.quaberel.mysg.Core.DBHandler;
 import com.quaberel.mysg.Core.Global;
 import com.quaberel.mysg.Core.Net;
 import com.quaberel.mysg.Custom.Auth;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.Custom.Popup;
 import com.quaberel.mysg.Custom.Server;
 import com.quaberel.mysg.DataClasses.AddsList;
@@ -114,7 +115,7 @@ public class HomeFragment extends Fragment {
             binding.helloUser.setText(getString(R.string.hello) + "\n" + getString(greeting));
         }
 
-        String savedHomeData = global.getDbHandler().getSettings("homeContent");
+        String savedHomeData = global.getDbHandler().getSettings(CacheKeys.homeContent);
         if (savedHomeData != null) {
             try {
                 processHomeData(savedHomeData, root);
@@ -126,7 +127,7 @@ public class HomeFragment extends Fragment {
         // re-saving.
         loadHomeContent(savedHomeData, root);
 
-        String savedAds = global.getDbHandler().getSettings("adsContent");
+        String savedAds = global.getDbHandler().getSettings(CacheKeys.adsContent);
         if (savedAds != null) {
             try {
                 processAdsData(savedAds);
@@ -359,7 +360,7 @@ public class HomeFragment extends Fragment {
                     processAdsData(response.data);
                     // The response is stored only after processAdsData returned without throwing,
                     // so unparseable data never replaces the cache.
-                    global.getDbHandler().addSetting("adsContent", response.data);
+                    global.getDbHandler().addSetting(CacheKeys.adsContent, response.data);
                 } catch (Exception e) {
                     Log.d("MY_SG-LOG", e.toString());
                 }
@@ -380,7 +381,7 @@ public class HomeFragment extends Fragment {
                             if (Objects.equals(response.data, savedHomeData)) return;
                             processHomeData(response.data, root);
                             // Stored only after rendering succeeded.
-                            global.getDbHandler().addSetting("homeContent", response.data);
+                            global.getDbHandler().addSetting(CacheKeys.homeContent, response.data);
                         } catch (Exception e) {
                             Log.d("MY_SG-LOG", e.toString());
                         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.quaberel.mysg.Core.Global;
+import com.quaberel.mysg.Custom.CacheKeys;
 import com.quaberel.mysg.DataClasses.HomeContent;
 
 /**
@@ -29,7 +30,7 @@ public class HomeViewModel extends ViewModel {
      * links, and unreadable cache is ignored.
      */
     private void fetchHomeLinks() {
-        String savedHomeContent = global.getDbHandler().getSettings("homeContent");
+        String savedHomeContent = global.getDbHandler().getSettings(CacheKeys.homeContent);
         if (savedHomeContent != null) {
             try {
                 HomeContent homeContent = Global.gson.fromJson(savedHomeContent, HomeContent.class);

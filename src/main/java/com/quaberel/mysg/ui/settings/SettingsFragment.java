@@ -87,7 +87,7 @@ public class SettingsFragment extends Fragment {
             // The toggle's state is set before its listener is attached, so loading the saved
             // value does not send an update.
             binding.goldNotificationToggle.setChecked(auth.getUser().isGoldPush());
-            binding.goldNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, "gold_push", (isChecked ? "1" : "0"), new Auth.SettingsCallback() {
+            binding.goldNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, Auth.SETTING_GOLD_PUSH, (isChecked ? Auth.SETTING_VALUE_ON : Auth.SETTING_VALUE_OFF), new Auth.SettingsCallback() {
                 @Override
                 public void onSuccess() {
                     // The stored user and the topic subscription change only after the server
@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment {
             binding.jobNotificationToggle.setChecked(auth.getUser().isFcmJobPush());
             // Same flow as gold_push: "1" or "0" is sent, and the "job" topic follows the server
             // result.
-            binding.jobNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, "fcm_job_push", (isChecked ? "1" : "0"), new Auth.SettingsCallback() {
+            binding.jobNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, Auth.SETTING_FCM_JOB_PUSH, (isChecked ? Auth.SETTING_VALUE_ON : Auth.SETTING_VALUE_OFF), new Auth.SettingsCallback() {
                 @Override
                 public void onSuccess() {
                     User user = auth.getUser();
@@ -139,7 +139,7 @@ public class SettingsFragment extends Fragment {
             binding.salatNotificationToggle.setChecked(auth.getUser().isSalatPush());
             // Same flow as gold_push: "1" or "0" is sent, and the "salat" topic follows the server
             // result.
-            binding.salatNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, "salat_push", (isChecked ? "1" : "0"), new Auth.SettingsCallback() {
+            binding.salatNotificationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> Auth.updateSettings(auth, global, Auth.SETTING_SALAT_PUSH, (isChecked ? Auth.SETTING_VALUE_ON : Auth.SETTING_VALUE_OFF), new Auth.SettingsCallback() {
                 @Override
                 public void onSuccess() {
                     User user = auth.getUser();
