@@ -525,7 +525,7 @@ public class CreatePost extends AppCompatActivity {
                 .show();
     }
 
-    private void deleteImage(View view, String uri) { // image delete prompt
+    private void deleteImage(View view, String fileName) { // image delete prompt
         global.getActivity().runOnUiThread(() -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(global.getContext());
             builder.setTitle(R.string.confirm_delete);
@@ -534,7 +534,7 @@ public class CreatePost extends AppCompatActivity {
             builder.setPositiveButton(R.string.delete, (dialog, which) -> {
                 // Removes the first entry equal to this server name, so it is left out of the next
                 // publish.
-                image.remove(uri);
+                image.remove(fileName);
 
                 view.setVisibility(View.GONE);
             });

@@ -29,13 +29,13 @@ public class ProfileSetup extends AppCompatActivity {
         auth = new Auth(global.getDbHandler());
 
         binding.saveButton.setOnClickListener(view -> {
-            Editable whatsappEE = binding.whatsappInput.getText();
-            Editable addressEE = binding.addressInput.getText();
-            Editable companyEE = binding.companyInput.getText();
+            Editable whatsappText = binding.whatsappInput.getText();
+            Editable addressText = binding.addressInput.getText();
+            Editable companyText = binding.companyInput.getText();
             if (binding.addressInput.getText() != null && binding.whatsappInput.getText() != null && binding.companyInput.getText() != null){
-                String address = addressEE.toString();
-                String whatsapp = whatsappEE.toString();
-                String company = companyEE.toString();
+                String address = addressText.toString();
+                String whatsapp = whatsappText.toString();
+                String company = companyText.toString();
 
                 if (address.isEmpty() || whatsapp.isEmpty() || company.isEmpty()){
                     Toast.makeText(this, R.string.fill_all_the_fields, Toast.LENGTH_SHORT).show();

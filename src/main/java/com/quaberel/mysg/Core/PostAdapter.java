@@ -107,7 +107,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
                     fileNameText.setText(attachment.getName());
                     fileSizeText.setText(attachment.getSize() != null && !attachment.getSize().isEmpty() ? attachment.getSize() : global.getContext().getString(R.string.unknown_size));
-                    fileLayout.setOnClickListener(view2 -> {
+                    fileLayout.setOnClickListener(view -> {
                         Global.openLinkInBrowser(global.getContext(), attachment.getUrl());
                     });
 

@@ -55,12 +55,12 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
             if (auth.getUser().getId() == reply.getUserId()) {
                 holder.delete.setVisibility(View.VISIBLE);
 
-                holder.delete.setOnClickListener(v1 -> {
+                holder.delete.setOnClickListener(v -> {
                     new MaterialAlertDialogBuilder(global.getContext())
                             .setTitle(global.getContext().getString(R.string.confirm_delete))
                             .setMessage(global.getContext().getString(R.string.sure_delete_this_reply))
                             .setPositiveButton(global.getContext().getString(R.string.delete), (dialog, which) -> {
-                                v1.setEnabled(false);
+                                v.setEnabled(false);
                                 // DELETE REPLY
                                 new Net(global, result -> {
                                     if (result.success) {
@@ -82,12 +82,12 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
                                             Log.d("MY_SG-LOG", e.toString());
                                             global.ui(() -> {
                                                 Popup.showPopUp(global.getContext(), global.getContext().getString(R.string.replies), global.getContext().getString(R.string.something_went_wrong_try_again));
-                                                v1.setEnabled(true);
+                                                v.setEnabled(true);
                                             });
                                         }
                                     } else {
                                         Log.d("MY_SG-LOG", result.errorMessage);
-                                        global.ui(() -> v1.setEnabled(true));
+                                        global.ui(() -> v.setEnabled(true));
                                     }
                                 }).post(Server.replyDeleteEndpoint, "user=" + reply.getUserId() + "&reply=" + reply.getId());
                             })

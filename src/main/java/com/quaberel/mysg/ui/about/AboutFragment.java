@@ -28,17 +28,17 @@ public class AboutFragment extends Fragment {
     private FragmentAboutBinding binding;
     private Global global;
     @Override
-    public View onCreateView(LayoutInflater inflater1, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = FragmentAboutBinding.inflate(inflater1, container, false);
+        binding = FragmentAboutBinding.inflate(inflater, container, false);
         global = new Global(getActivity(), getContext());
         // ContactFragment reads and writes the same "pageContent" key from the same endpoint, so
         // either screen can fill the cache for the other.
-        String s = global.getDbHandler().getSettings(CacheKeys.pageContent);
-        if (s != null) {
+        String savedPage = global.getDbHandler().getSettings(CacheKeys.pageContent);
+        if (savedPage != null) {
             try {
-                processAbout(s);
+                processAbout(savedPage);
             } catch (Exception e) {
                 Log.d("MY_SG-LOG", e.toString());
             }
@@ -49,7 +49,7 @@ public class AboutFragment extends Fragment {
                     // When the fetched body matches the saved copy, it is already on screen.
                     // Skipping here also avoids rewriting the setting. A null saved copy never
                     // matches.
-                    if (Objects.equals(resp.data, s)) {
+                    if (Objects.equals(resp.data, savedPage)) {
                         return;
                     }
                     processAbout(resp.data);

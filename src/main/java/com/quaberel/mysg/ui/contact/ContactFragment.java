@@ -32,18 +32,18 @@ public class ContactFragment extends Fragment {
     private FragmentContactBinding binding;
     private Global global;
     @Override
-    public View onCreateView(LayoutInflater inflater1, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ContactViewModel contactViewModel =
                 new ViewModelProvider(this).get(ContactViewModel.class);
 
-        binding = FragmentContactBinding.inflate(inflater1, container, false);
+        binding = FragmentContactBinding.inflate(inflater, container, false);
         global = new Global(getActivity(), getContext());
         // This key is shared with AboutFragment. Both store the raw body from the same endpoint.
-        String s = global.getDbHandler().getSettings(CacheKeys.pageContent);
-        if (s != null) {
+        String savedPage = global.getDbHandler().getSettings(CacheKeys.pageContent);
+        if (savedPage != null) {
             try {
-                processContact(s);
+                processContact(savedPage);
             } catch (Exception e) {
                 Log.d("MY_SG-LOG", e.toString());
             }
@@ -55,7 +55,7 @@ public class ContactFragment extends Fragment {
                     Log.d("MY_SG-LOG", resp.data);
                     // An identical body is already displayed, so rendering and saving are skipped.
                     // A null saved copy never matches.
-                    if (Objects.equals(resp.data, s)) {
+                    if (Objects.equals(resp.data, savedPage)) {
                         return;
                     }
                     processContact(resp.data);

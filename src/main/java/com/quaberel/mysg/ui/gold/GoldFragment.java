@@ -29,20 +29,20 @@ public class GoldFragment extends Fragment {
     Global global;
     @Override
     public View onCreateView(
-            LayoutInflater inflater1,
+            LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = FragementGoldBinding.inflate(inflater1, container, false);
+        binding = FragementGoldBinding.inflate(inflater, container, false);
         global = new Global(getActivity(), getContext());
-        loadData(inflater1);
+        loadData(inflater);
         // Hiding the list and empty views while showing the loader keeps stale content off screen
         // during a reload.
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.scroll.setVisibility(View.GONE);
             binding.empty.setVisibility(View.GONE);
             binding.loading.setVisibility(View.VISIBLE);
-            loadData(inflater1);
+            loadData(inflater);
         });
         return binding.getRoot();
     }
@@ -63,17 +63,17 @@ public class GoldFragment extends Fragment {
                         binding.loading.setVisibility(View.GONE);
                         binding.swipeRefresh.setRefreshing(false);
                     });
-                    GoldRateResponse r = Global.gson.fromJson(resp.data, GoldRateResponse.class);
-                    if(r.isSuccess()){
+                    GoldRateResponse rateResponse = Global.gson.fromJson(resp.data, GoldRateResponse.class);
+                    if(rateResponse.isSuccess()){
                         // An empty update list shows the empty view. The block below shows the
                         // list only when there are updates.
-                        if(r.getUpdates().isEmpty()){
+                        if(rateResponse.getUpdates().isEmpty()){
                             global.ui(()->{
                                 binding.empty.setVisibility(View.VISIBLE);
                                 binding.list.setVisibility(View.GONE);
                             });
                         }
-                        for(GoldUpdate update : r.getUpdates()){
+                        for(GoldUpdate update : rateResponse.getUpdates()){
                             global.ui(new Runnable() {
                                 @Override
                                 public void run() {
@@ -104,7 +104,7 @@ public class GoldFragment extends Fragment {
                                 }
                             });
                         }
-                        if(!r.getUpdates().isEmpty()){
+                        if(!rateResponse.getUpdates().isEmpty()){
                             global.ui(()->{
                                 binding.scroll.setVisibility(View.VISIBLE);
                                 binding.list.setVisibility(View.VISIBLE);

@@ -228,8 +228,8 @@ public class EntryFragment extends Fragment {
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(global.getContext());
                                 builder.setTitle(getString(R.string.this_entry_already_exists));
                                 builder.setMessage(getString(R.string.you_have_already_entered_an_attendance_for_this_date_with_the_same_attendance_type_and_values_you_can_not_enter_the_same_attendance_twice));
-                                builder.setPositiveButton(getString(R.string.ok), (de, i) -> {
-                                    de.dismiss();
+                                builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
+                                    dialog.dismiss();
                                 });
                                 builder.show();
                             });

@@ -402,16 +402,16 @@ public class TimeCardEditor extends Dialog {
         DatePickerDialog datePickerDialog = new DatePickerDialog(global.getContext(),
                 (view, selectedYear, monthOfYear, dayOfMonth) -> {
                     SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy (EEEE)", Locale.ENGLISH);
-                    Calendar calendar1 = Calendar.getInstance();
+                    Calendar calendar = Calendar.getInstance();
                     // monthOfYear is zero-based like Calendar.MONTH, so it is passed straight
                     // through. The time of day is left as-is and none of the formats use it.
-                    calendar1.set(selectedYear, monthOfYear, dayOfMonth);
-                    String convertedDate = sdf.format(calendar1.getTime());
+                    calendar.set(selectedYear, monthOfYear, dayOfMonth);
+                    String convertedDate = sdf.format(calendar.getTime());
                     binding.date.setText(convertedDate);
                     // This is the form sent to the backend. The text shown in the field uses the
                     // longer "MMM dd, yyyy (EEEE)" pattern.
-                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar1.getTime());
-                    dateShow = new SimpleDateFormat("yyyy/MM/dd, EEEE", Locale.ENGLISH).format(calendar1.getTime());
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
+                    dateShow = new SimpleDateFormat("yyyy/MM/dd, EEEE", Locale.ENGLISH).format(calendar.getTime());
                 }, year, month, day);
         datePickerDialog.show();
     }
