@@ -147,11 +147,9 @@ public class EditProfile extends AppCompatActivity {
     //helpers
     private boolean isAllFieldsValid(){
         // Check if all relevant EditText fields have a non-null text
-        boolean validates = (binding.nameInput.getText() != null &&
+        return (binding.nameInput.getText() != null &&
                 binding.emailInput.getText () != null &&
                 !(binding.nameInput.getText().toString().isEmpty()) &&
                 !binding.emailInput.getText().toString().isEmpty());
-
-        return validates;
     }
 }

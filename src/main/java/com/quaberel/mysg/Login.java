@@ -187,11 +187,9 @@ public class Login extends AppCompatActivity {
     //helpers
     private boolean isAllFieldsValid(){
         // Check if all relevant EditText fields have a non-null text
-        boolean validates = (binding.emailInput.getText () != null &&
+        return (binding.emailInput.getText () != null &&
                 binding.passwordInput.getText() != null &&
                         !(binding.passwordInput.getText().toString().isEmpty()) &&
                         !(binding.emailInput.getText().toString().isEmpty()));
-
-        return validates;
     }
 }

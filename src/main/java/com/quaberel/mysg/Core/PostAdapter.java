@@ -113,7 +113,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
                     holder.fileList.addView(fileLayout);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fileLayout.getLayoutParams();
-                    layoutParams.setMargins(0, 0, 0, (int) (16));  // 16px bottom margin
+                    layoutParams.setMargins(0, 0, 0, 16);  // 16px bottom margin
                     fileLayout.setLayoutParams(layoutParams);
                 }
             }
